@@ -1,0 +1,17 @@
+package net.mcreator.qliphothprotocol.potion;
+
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+
+/**
+ * Harmful effect. Its only behaviour here is its colour and the true result below.
+ */
+public class RuptureMobEffect extends MobEffect {
+    public RuptureMobEffect() {
+        super(MobEffectCategory.HARMFUL, -15339124);
+    }
+
+    public boolean m_6584_(int duration, int amplifier) {
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package net.mcreator.qliphothprotocol.procedures;
+
+import net.minecraft.world.entity.Entity;
+
+public class DummyThreeOnInitialEntitySpawnProcedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		// Keep these in step with the Shift tooltip for DUMMY_THREE_SPAWN_EGG in
+		// DummyTooltipProcedure.
+		entity.getPersistentData().m_128347_("resist_red", 1.5);
+		entity.getPersistentData().m_128347_("resist_white", 1.5);
+		entity.getPersistentData().m_128347_("resist_black", 0.5);
+		entity.getPersistentData().m_128347_("resist_pale", 0.5);
+	}
+}

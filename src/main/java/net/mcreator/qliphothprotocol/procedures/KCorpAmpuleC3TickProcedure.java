@@ -1,0 +1,82 @@
+package net.mcreator.qliphothprotocol.procedures;
+
+import net.mcreator.qliphothprotocol.init.QliphothProtocolModMobEffects;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/**
+ * Runs a used ampule through its stages. Right-click sets k_corp_ampule_timer to 1, and each call
+ * adds 1 from there. So the timer reads 20 on the 19th call, 33 on the 32nd and 61 on the 60th.
+ */
+public class KCorpAmpuleC3TickProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
+		if (entity == null)
+			return;
+		// A timer of 0 means unused and stays 0. The stages below test exact values, so the timer
+		// must step by 1 from a whole number or a stage is never hit.
+		if (itemstack.m_41784_().m_128459_("k_corp_ampule_timer") > 0) {
+			itemstack.m_41784_().m_128347_("k_corp_ampule_timer", (itemstack.m_41784_().m_128459_("k_corp_ampule_timer") + 1));
+		}
+		// Each use moves K_CORP_DECAY up one step for 1200 ticks. No effect gives amplifier 0, 0
+		// gives 1, and 1 gives 2.
+		if (itemstack.m_41784_().m_128459_("k_corp_ampule_timer") == 20) {
+			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 13, 4, false, false));
+			if (entity instanceof LivingEntity _livEnt9 && _livEnt9.m_21023_(QliphothProtocolModMobEffects.K_CORP_DECAY.get())) {
+				if (((entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(QliphothProtocolModMobEffects.K_CORP_DECAY.get())) ? _livEnt.m_21124_(QliphothProtocolModMobEffects.K_CORP_DECAY.get()).m_19564_() : 0) == 0) {
+					if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+						_entity.m_7292_(new MobEffectInstance(QliphothProtocolModMobEffects.K_CORP_DECAY.get(), 1200, 1, false, false));
+				} else if (((entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(QliphothProtocolModMobEffects.K_CORP_DECAY.get())) ? _livEnt.m_21124_(QliphothProtocolModMobEffects.K_CORP_DECAY.get()).m_19564_() : 0) == 1) {
+					if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+						_entity.m_7292_(new MobEffectInstance(QliphothProtocolModMobEffects.K_CORP_DECAY.get(), 1200, 2, false, false));
+				} else if (((entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(QliphothProtocolModMobEffects.K_CORP_DECAY.get())) ? _livEnt.m_21124_(QliphothProtocolModMobEffects.K_CORP_DECAY.get()).m_19564_() : 0) == 2) {
+					// A use while the read-back value is already 2 applies no further step. It
+					// plays the sound, spawns 150 particles and deals 9999 damage from
+					// qliphoth_protocol:decay.
+					itemstack.m_41774_(1);
+					if (!world.m_5776_() && world instanceof Level _level) {
+						if (!_level.m_5776_()) {
+							_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
+									(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.slime_block.break")), SoundSource.PLAYERS, 3, 0.1f);
+						} else {
+							_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.slime_block.break")), SoundSource.PLAYERS, 3, 0.1f,
+									false);
+						}
+					}
+					if (world instanceof ServerLevel _level)
+						_level.m_8767_(ParticleTypes.f_123753_, x, y, z, 150, 1.5, 1.5, 1.5, 1);
+					entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("qliphoth_protocol:decay")))),
+							9999);
+				}
+			} else {
+				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+					_entity.m_7292_(new MobEffectInstance(QliphothProtocolModMobEffects.K_CORP_DECAY.get(), 1200, 0, false, false));
+			}
+		}
+		// In this variant the 33 stage applies f_19605_ for 400 ticks, and the 20 stage uses
+		// amplifier 4.
+		if (itemstack.m_41784_().m_128459_("k_corp_ampule_timer") == 33) {
+			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+				_entity.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 400, 0, false, false));
+		}
+		// Resetting to 0 stops the count until the timer is set to 1 again.
+		if (itemstack.m_41784_().m_128459_("k_corp_ampule_timer") == 61) {
+			itemstack.m_41784_().m_128347_("k_corp_ampule_timer", 0);
+			itemstack.m_41774_(1);
+		}
+	}
+}
