@@ -1,0 +1,68 @@
+// Stand-in for Minecraft's MutableComponent: a text, its formatting and its siblings.
+package net.minecraft.network.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+
+public class MutableComponent implements Component {
+	private final String text;
+	private final List<ChatFormatting> formatting = new ArrayList<>();
+	private final List<Component> siblings = new ArrayList<>();
+
+	MutableComponent(String text) {
+		this.text = text;
+	}
+
+	/** The text of this part alone. */
+	public String contents() {
+		return text;
+	}
+
+	@Override
+	public String getString() {
+		StringBuilder sb = new StringBuilder(contents());
+		for (Component sibling : siblings)
+			sb.append(sibling.getString());
+		return sb.toString();
+	}
+
+	@Override
+	public List<Component> m_7360_() {
+		return siblings;
+	}
+
+	public List<ChatFormatting> formatting() {
+		return formatting;
+	}
+
+	/** append */
+	public MutableComponent m_7220_(Component sibling) {
+		siblings.add(sibling);
+		return this;
+	}
+
+	/** append(String) */
+	public MutableComponent m_130946_(String text) {
+		return m_7220_(Component.m_237113_(text));
+	}
+
+	/** withStyle(ChatFormatting) */
+	public MutableComponent m_130940_(ChatFormatting format) {
+		formatting.add(format);
+		return this;
+	}
+
+	/** withStyle(ChatFormatting...) */
+	public MutableComponent m_130944_(ChatFormatting... formats) {
+		for (ChatFormatting format : formats)
+			m_130940_(format);
+		return this;
+	}
+
+	@Override
+	public String toString() {
+		return getString();
+	}
+}

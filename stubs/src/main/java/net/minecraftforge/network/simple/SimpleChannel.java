@@ -1,0 +1,83 @@
+// Stand-in for Forge's SimpleChannel: each message is encoded into a FriendlyByteBuf with its index, carried over
+// the player's Connection, decoded on the other side and handed to its handler there.
+package net.minecraftforge.network.simple;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.Connection;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.network.NetworkDirection;
+import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.network.PacketDistributor;
+
+public class SimpleChannel {
+	private record Message<MSG>(int index, BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder,
+			BiConsumer<MSG, Supplier<NetworkEvent.Context>> handler, Optional<NetworkDirection> direction) {
+	}
+
+	private final ResourceLocation name;
+	private final Map<Integer, Message<?>> byIndex = new HashMap<>();
+	private final Map<Class<?>, Message<?>> byClass = new HashMap<>();
+
+	public SimpleChannel(ResourceLocation name) {
+		this.name = name;
+	}
+
+	public <MSG> void registerMessage(int index, Class<MSG> messageType, BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder,
+			BiConsumer<MSG, Supplier<NetworkEvent.Context>> messageConsumer) {
+		registerMessage(index, messageType, encoder, decoder, messageConsumer, Optional.empty());
+	}
+
+	public <MSG> void registerMessage(int index, Class<MSG> messageType, BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder,
+			BiConsumer<MSG, Supplier<NetworkEvent.Context>> messageConsumer, Optional<NetworkDirection> networkDirection) {
+		if (byIndex.containsKey(index))
+			throw new IllegalArgumentException("Message index " + index + " is already used on channel " + name);
+		Message<MSG> message = new Message<>(index, encoder, decoder, messageConsumer, networkDirection);
+		byIndex.put(index, message);
+		byClass.put(messageType, message);
+	}
+
+	@SuppressWarnings("unchecked")
+	private <MSG> FriendlyByteBuf encode(MSG msg) {
+		Message<MSG> message = (Message<MSG>) byClass.get(msg.getClass());
+		if (message == null)
+			throw new IllegalArgumentException("Unregistered message " + msg.getClass().getName() + " on channel " + name);
+		FriendlyByteBuf buf = new FriendlyByteBuf();
+		buf.writeByte(message.index());
+		message.encoder().accept(msg, buf);
+		return buf;
+	}
+
+	/** Called by the Connection on the receiving side. */
+	@SuppressWarnings("unchecked")
+	public <MSG> void receive(FriendlyByteBuf buf, NetworkEvent.Context context) {
+		Message<MSG> message = (Message<MSG>) byIndex.get((int) buf.readByte());
+		if (message.direction().isPresent() && message.direction().get() != context.getDirection())
+			return; // a message arriving on the side it was not registered for is dropped, as Forge does
+		MSG msg = message.decoder().apply(buf);
+		message.handler().accept(msg, () -> context);
+	}
+
+	public <MSG> void sendTo(MSG msg, Connection manager, NetworkDirection direction) {
+		if (manager != null)
+			manager.deliver(this, encode(msg), direction);
+	}
+
+	public <MSG> void send(PacketDistributor.PacketTarget target, MSG msg) {
+		for (ServerPlayer player : target.players())
+			if (player.f_8906_ != null)
+				sendTo(msg, player.f_8906_.f_9742_, NetworkDirection.PLAY_TO_CLIENT);
+	}
+
+	public <MSG> void sendToServer(MSG msg) {
+		sendTo(msg, Minecraft.m_91087_().getConnection(), NetworkDirection.PLAY_TO_SERVER);
+	}
+}
