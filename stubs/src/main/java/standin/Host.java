@@ -1,24 +1,50 @@
 // The stand-in host: boots the loader with the mod, starts the integrated server, and logs the player in on both
-// sides (an operator, as the owner of a single-player world with cheats on). Its calls are the host's part of
-// each launcher action.
+// sides (an operator, as the owner of a single-player world with cheats on). Its methods are the host's part of each
+// launcher action, each a call or two into the game, as the game's own input handling would make them.
 package standin;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.Connection;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.server.ServerLifecycleHooks;
+import top.theillusivec4.curios.common.CuriosInventory;
 
 public final class Host {
 	public static final String PLAYER_NAME = "Dev";
@@ -39,24 +65,25 @@ public final class Host {
 		}
 		server = new MinecraftServer();
 		ServerLifecycleHooks.setCurrentServer(server);
-		login();
+		player = join(new ServerPlayer(server, server.m_129783_(), PLAYER_NAME));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+		player.syncToClient();
 	}
 
-	private static void login() {
-		ServerLevel level = server.m_129783_();
-		player = new ServerPlayer(server, level, PLAYER_NAME);
-		Connection connection = new Connection(player);
-		player.f_8906_ = new ServerGamePacketListenerImpl(connection, player);
-		server.m_6846_().m_11314_().add(player);
-		level.addPlayer(player);
+	/** A server player enters its level, with its connection, and the client makes its own copy. */
+	private static ServerPlayer join(ServerPlayer joining) {
+		Connection connection = new Connection(joining);
+		joining.f_8906_ = new ServerGamePacketListenerImpl(connection, joining);
+		server.m_6846_().m_11314_().add(joining);
+		joining.m_9236_().m_7967_(joining);
 
 		Minecraft minecraft = Minecraft.m_91087_();
-		minecraft.f_91073_ = new ClientLevel(level.m_46472_());
-		minecraft.f_91074_ = new LocalPlayer(minecraft.f_91073_, PLAYER_NAME, player.getPermissionLevel());
-		minecraft.f_91073_.addPlayer(minecraft.f_91074_);
+		minecraft.f_91073_ = new ClientLevel(joining.m_9236_().m_46472_());
+		minecraft.f_91074_ = new LocalPlayer(minecraft.f_91073_, PLAYER_NAME, joining.getPermissionLevel());
+		minecraft.f_91073_.m_7967_(minecraft.f_91074_);
 		minecraft.setConnection(connection);
 		ClientCommandHandler.mergeServerCommands();
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+		return joining;
 	}
 
 	/** A game tick: the server's, then the client's. */
@@ -70,6 +97,141 @@ public final class Host {
 		String command = line.startsWith("/") ? line.substring(1) : line;
 		if (!ClientCommandHandler.runCommand(command))
 			server.m_129892_().m_230957_(player.m_20203_(), command);
+	}
+
+	private static <T> T lookup(net.minecraftforge.registries.IForgeRegistry<T> registry, String id, String what) {
+		T value = registry.getValue(new ResourceLocation(id));
+		if (value == null)
+			throw new IllegalArgumentException("Unknown " + what + ": " + id);
+		return value;
+	}
+
+	/** give: the stack goes into the inventory, as /give puts it. */
+	public static void give(String item, int count) {
+		player.m_150109_().m_36054_(new ItemStack(lookup(ForgeRegistries.ITEMS, item, "item"), count));
+		player.syncToClient();
+	}
+
+	/** Puts a new stack of the item in the hand. */
+	public static void hold(String item) {
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(lookup(ForgeRegistries.ITEMS, item, "item")));
+		player.syncToClient();
+	}
+
+	/**
+	 * use: a right-click with the held item, first on the client and then on the server, as the game sends it; an item
+	 * on cooldown is not used. An item used over time is held until it finishes.
+	 */
+	public static void use() {
+		Minecraft minecraft = Minecraft.m_91087_();
+		for (Player side : List.of(minecraft.f_91074_, player)) {
+			ItemStack stack = side.m_21120_(InteractionHand.MAIN_HAND);
+			if (stack.m_41619_() || side.m_36335_().m_41519_(stack.m_41720_()))
+				continue;
+			InteractionResultHolder<ItemStack> result = stack.m_41720_().m_7203_(side.m_9236_(), side, InteractionHand.MAIN_HAND);
+			if (result.m_19095_() != stack)
+				side.m_21008_(InteractionHand.MAIN_HAND, result.m_19095_());
+		}
+		for (int guard = 0; player.m_6117_() && guard < 72000; guard++)
+			tick();
+		player.syncToClient();
+	}
+
+	/** wear: a new stack of the item in its armour slot, or else in a curio slot that takes it. */
+	public static void wear(String id) {
+		ItemStack stack = new ItemStack(lookup(ForgeRegistries.ITEMS, id, "item"));
+		if (stack.m_41720_() instanceof ArmorItem armor)
+			player.m_8061_(armor.m_40402_(), stack);
+		else if (!CuriosInventory.of(player).map(curios -> ((CuriosInventory) curios).equip(stack)).orElse(false))
+			throw new IllegalArgumentException("Nowhere to wear " + id);
+		player.syncToClient();
+	}
+
+	/** The entity of the type nearest the player, or an error. */
+	public static Entity nearest(String type) {
+		EntityType<?> entityType = lookup(ForgeRegistries.ENTITY_TYPES, type, "entity type");
+		return player.m_9236_().allEntities().stream().filter(e -> e.m_6095_() == entityType && e.m_6084_())
+				.min(Comparator.comparingDouble(e -> e.m_20238_(player.m_20182_()))).orElseThrow(() -> new IllegalArgumentException("No " + type + " nearby"));
+	}
+
+	/** spawn: as /summon does, two blocks east of the player unless a place is given. */
+	public static Entity spawn(String type, Vec3 at) {
+		EntityType<?> entityType = lookup(ForgeRegistries.ENTITY_TYPES, type, "entity type");
+		Vec3 pos = at != null ? at : player.m_20182_().m_82520_(2, 0, 0);
+		Entity entity = entityType.m_262496_((ServerLevel) player.m_9236_(), BlockPos.m_274561_(pos.f_82479_, pos.f_82480_, pos.f_82481_), MobSpawnType.COMMAND);
+		if (entity != null)
+			entity.m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
+		return entity;
+	}
+
+	/** hit: the player attacks the nearest entity of the type with the held item. */
+	public static void hit(String type) {
+		player.m_5706_(nearest(type));
+		player.syncToClient();
+	}
+
+	/** interact: a right-click on the nearest entity of the type. */
+	public static void interact(String type) {
+		if (nearest(type) instanceof Mob mob)
+			mob.m_6096_(player, InteractionHand.MAIN_HAND);
+		player.syncToClient();
+	}
+
+	/** effect: as /effect give does. */
+	public static void effect(String id, int ticks, int amplifier) {
+		MobEffect effect = lookup(ForgeRegistries.MOB_EFFECTS, id, "effect");
+		player.m_7292_(new MobEffectInstance(effect, ticks, amplifier));
+		player.syncToClient();
+	}
+
+	/** hurt: damage of the type to the player, as /damage does. */
+	public static void hurt(float amount, String damageType) {
+		var type = player.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(damageType)));
+		player.m_6469_(new DamageSource(type), amount);
+		player.syncToClient();
+	}
+
+	/** die: as /kill does. */
+	public static void die() {
+		player.m_6074_();
+		player.syncToClient();
+	}
+
+	/** respawn: the server makes a new player from the dead one (Forge's clone event), then the respawn event. */
+	public static void respawn() {
+		ServerPlayer old = player;
+		if (!old.isDead())
+			throw new IllegalStateException("The player is not dead");
+		server.m_6846_().m_11314_().remove(old);
+		old.m_146870_();
+		ServerPlayer reborn = new ServerPlayer(server, server.m_129783_(), PLAYER_NAME);
+		reborn.m_9015_(old, false);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(reborn, old, true));
+		player = join(reborn);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(reborn, false));
+		player.syncToClient();
+	}
+
+	/** place: the block set where it is put. */
+	public static void place(String block, BlockPos pos) {
+		BlockState state = lookup(ForgeRegistries.BLOCKS, block, "block").m_49966_();
+		player.m_9236_().m_46597_(pos, state);
+	}
+
+	/** useblock: a right-click on the block there. */
+	public static void useBlock(BlockPos pos) {
+		BlockState state = player.m_9236_().m_8055_(pos);
+		state.m_60734_().m_6227_(state, player.m_9236_(), pos, player, InteractionHand.MAIN_HAND, new BlockHitResult(pos.m_252807_(), Direction.UP, pos, false));
+		player.syncToClient();
+	}
+
+	/** The text the open screen draws in a frame, with where, or nothing when no screen is open. */
+	public static List<GuiGraphics.Text> screen() {
+		Minecraft minecraft = Minecraft.m_91087_();
+		GuiGraphics graphics = new GuiGraphics();
+		if (minecraft.f_91080_ != null)
+			minecraft.f_91080_.m_88315_(graphics, 0, 0, 0);
+		return graphics.texts;
 	}
 
 	/** The player's saved NBT. */

@@ -9,6 +9,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.Vec3;
+
 public final class Launcher {
 	private Launcher() {
 	}
@@ -29,19 +32,44 @@ public final class Launcher {
 	/** One input line, as a host action; returns what to print. */
 	public static List<String> perform(String line) {
 		List<String> out = new ArrayList<>();
-		String[] words = line.split("\\s+");
-		if (line.startsWith("/")) {
-			Host.command(line);
-		} else if (words[0].equals("tick")) {
-			int ticks = words.length > 1 ? Integer.parseInt(words[1]) : 1;
-			for (int i = 0; i < ticks; i++)
-				Host.tick();
-		} else if (words[0].equals("data")) {
-			out.add(Host.PLAYER_NAME + " has the following entity data: " + Host.data());
-		} else {
-			out.add("Unknown action: " + words[0]);
+		String[] w = line.split("\\s+");
+		try {
+			switch (line.startsWith("/") ? "/" : w[0]) {
+				case "/" -> Host.command(line);
+				case "tick" -> {
+					for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--)
+						Host.tick();
+				}
+				case "data" -> out.add(Host.PLAYER_NAME + " has the following entity data: " + Host.data());
+				case "give" -> Host.give(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1);
+				case "use" -> {
+					if (w.length > 1)
+						Host.hold(w[1]);
+					Host.use();
+				}
+				case "wear" -> Host.wear(w[1]);
+				case "hit" -> Host.hit(w[1]);
+				case "spawn" -> Host.spawn(w[1], w.length > 4 ? new Vec3(Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4])) : null);
+				case "interact" -> Host.interact(w[1]);
+				case "effect" -> Host.effect(w[1], Integer.parseInt(w[2]), w.length > 3 ? Integer.parseInt(w[3]) : 0);
+				case "hurt" -> Host.hurt(Float.parseFloat(w[1]), w.length > 2 ? w[2] : "generic");
+				case "die" -> Host.die();
+				case "respawn" -> Host.respawn();
+				case "place" -> Host.place(w[1], pos(w, 2));
+				case "useblock" -> Host.useBlock(pos(w, 1));
+				case "screen" -> Host.screen().forEach(t -> out.add(t.toString()));
+				default -> out.add("Unknown action: " + w[0]);
+			}
+		} catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+			out.add("Missing or bad argument for " + w[0]);
+		} catch (IllegalArgumentException | IllegalStateException e) {
+			out.add(e.getMessage());
 		}
 		out.addAll(0, Host.shown());
 		return out;
+	}
+
+	private static BlockPos pos(String[] w, int from) {
+		return new BlockPos(Integer.parseInt(w[from]), Integer.parseInt(w[from + 1]), Integer.parseInt(w[from + 2]));
 	}
 }

@@ -1,6 +1,7 @@
 // The stand-in's mod loader: does for the mod what Forge does for a mod jar. It finds the @Mod class named by
 // META-INF/mods.toml, constructs it, registers every @Mod.EventBusSubscriber class on its bus, then posts the
-// loading events on the mod bus.
+// loading events on the mod bus: construction, each registry's RegisterEvent, attributes, capabilities, common setup,
+// then the client's model layers, renderers, particle providers and client setup.
 package standin;
 
 import java.io.File;
@@ -16,14 +17,26 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.server.Bootstrap;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLConstructModEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.ForgeRegistry;
+import net.minecraftforge.registries.RegisterEvent;
+import top.theillusivec4.curios.common.CuriosInventory;
 
 final class Loader {
 	private Loader() {
@@ -41,6 +54,9 @@ final class Loader {
 		Class<?> modClass = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(modId.group(1)))
 				.findFirst().orElseThrow(() -> new IllegalStateException("no @Mod(\"" + modId.group(1) + "\") class"));
 
+		Bootstrap.m_135870_();
+		// Curios, which the mod depends on, loads first
+		MinecraftForge.EVENT_BUS.register(CuriosInventory.class);
 		IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
 		modClass.getDeclaredConstructor().newInstance();
 		for (Class<?> c : classes) {
@@ -49,10 +65,31 @@ final class Loader {
 			if (subscriber == null || !(subscriber.modid().isEmpty() || subscriber.modid().equals(modId.group(1)))
 					|| !Arrays.asList(subscriber.value()).contains(Dist.CLIENT))
 				continue;
+			// as Forge does, the class is initialised as it is registered, so its static setup runs at load
+			Class.forName(c.getName(), true, Loader.class.getClassLoader());
 			(subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
 		}
+		modBus.post(new FMLConstructModEvent());
+		for (ForgeRegistry<?> registry : ForgeRegistries.all())
+			modBus.post(new RegisterEvent(registry));
+		modBus.post(new EntityAttributeCreationEvent());
 		modBus.post(new RegisterCapabilitiesEvent());
 		modBus.post(new FMLCommonSetupEvent());
+		loadClient(modBus);
+	}
+
+	/** The client's part: model layers, renderers made from them, particle providers, then client setup. */
+	private static void loadClient(IEventBus modBus) {
+		Minecraft minecraft = Minecraft.m_91087_();
+		EntityRenderersEvent.RegisterLayerDefinitions layers = new EntityRenderersEvent.RegisterLayerDefinitions();
+		modBus.post(layers);
+		layers.layers().forEach(minecraft.m_167973_()::register);
+		EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
+		modBus.post(renderers);
+		EntityRendererProvider.Context context = new EntityRendererProvider.Context(minecraft.m_167973_());
+		renderers.entityRenderers().forEach((type, provider) -> minecraft.entityRenderers.put(type, provider.m_174009_(context)));
+		renderers.blockEntityRenderers().forEach((type, provider) -> provider.m_173570_(new BlockEntityRendererProvider.Context()));
+		modBus.post(new RegisterParticleProvidersEvent(minecraft.f_91061_));
 		modBus.post(new FMLClientSetupEvent());
 	}
 

@@ -9,12 +9,23 @@ import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
+import net.mcreator.qliphothprotocol.init.QliphothProtocolModBlockEntities;
+import net.mcreator.qliphothprotocol.init.QliphothProtocolModBlocks;
+import net.mcreator.qliphothprotocol.init.QliphothProtocolModEntities;
+import net.mcreator.qliphothprotocol.init.QliphothProtocolModItems;
+import net.mcreator.qliphothprotocol.init.QliphothProtocolModMenus;
+import net.mcreator.qliphothprotocol.init.QliphothProtocolModMobEffects;
+import net.mcreator.qliphothprotocol.init.QliphothProtocolModParticleTypes;
+import net.mcreator.qliphothprotocol.init.QliphothProtocolModSounds;
+import net.mcreator.qliphothprotocol.init.QliphothProtocolModTabs;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -25,6 +36,17 @@ public class QliphothProtocolMod {
 
 	public QliphothProtocolMod() {
 		MinecraftForge.EVENT_BUS.register(this);
+		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
+
+		QliphothProtocolModSounds.REGISTRY.register(bus);
+		QliphothProtocolModBlocks.REGISTRY.register(bus);
+		QliphothProtocolModBlockEntities.REGISTRY.register(bus);
+		QliphothProtocolModItems.REGISTRY.register(bus);
+		QliphothProtocolModEntities.REGISTRY.register(bus);
+		QliphothProtocolModTabs.REGISTRY.register(bus);
+		QliphothProtocolModMobEffects.REGISTRY.register(bus);
+		QliphothProtocolModParticleTypes.REGISTRY.register(bus);
+		QliphothProtocolModMenus.REGISTRY.register(bus);
 	}
 
 	private static final String PROTOCOL_VERSION = "1";

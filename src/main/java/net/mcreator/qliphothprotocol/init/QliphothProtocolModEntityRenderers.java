@@ -1,5 +1,6 @@
 package net.mcreator.qliphothprotocol.init;
 
+import net.mcreator.qliphothprotocol.block.renderer.CrumblingArmorTileRenderer;
 import net.mcreator.qliphothprotocol.client.renderer.AtelierLogicAmmoRenderer;
 import net.mcreator.qliphothprotocol.client.renderer.CassianIntroRenderer;
 import net.mcreator.qliphothprotocol.client.renderer.DialogueDummyRenderer;
@@ -41,5 +42,6 @@ public class QliphothProtocolModEntityRenderers {
 		event.registerEntityRenderer(QliphothProtocolModEntities.UMBRELLA_PROJ.get(), UmbrellaProjRenderer::new);
 		event.registerEntityRenderer(QliphothProtocolModEntities.XION_GUIDE.get(), XionGuideRenderer::new);
 		event.registerEntityRenderer(QliphothProtocolModEntities.MALACHI_CENSOR.get(), MalachiCensorRenderer::new);
+		event.registerBlockEntityRenderer(QliphothProtocolModBlockEntities.CRUMBLING_ARMOR.get(), context -> new CrumblingArmorTileRenderer());
 	}
 }

@@ -2,10 +2,20 @@
 // integrated server. Its tick posts Forge's ClientTickEvent around the player's tick.
 package net.minecraft.client;
 
+import com.mojang.blaze3d.platform.Window;
+
+import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.Connection;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
@@ -17,11 +27,47 @@ public class Minecraft {
 	public ClientLevel f_91073_;
 	/** gui */
 	public final Gui f_91065_ = new Gui();
+	/** font */
+	public final Font f_91062_ = new Font();
+	/** screen */
+	public Screen f_91080_;
+	/** particleEngine */
+	public final ParticleEngine f_91061_ = new ParticleEngine();
+	private final Window window = new Window();
+	private final EntityModelSet entityModels = new EntityModelSet();
+	/** The renderer made for each entity type. */
+	public final java.util.Map<net.minecraft.world.entity.EntityType<?>, net.minecraft.client.renderer.entity.EntityRenderer<?>> entityRenderers = new java.util.HashMap<>();
 	private Connection connection;
 
 	/** getInstance */
 	public static Minecraft m_91087_() {
 		return INSTANCE;
+	}
+
+	/** getWindow */
+	public Window m_91268_() {
+		return window;
+	}
+
+	/** getEntityModels */
+	public EntityModelSet m_167973_() {
+		return entityModels;
+	}
+
+	/** tell: runs the task on the client thread, which in the stand-in is the thread running */
+	public void m_6937_(Runnable task) {
+		task.run();
+	}
+
+	/** setScreen: the old screen is removed, the new one sized to the window and initialised */
+	public void m_91152_(Screen screen) {
+		if (f_91080_ != null)
+			f_91080_.m_7861_();
+		f_91080_ = screen;
+		if (screen != null) {
+			screen.m_6575_(this, window.m_85445_(), window.m_85446_());
+			f_91065_.shown.add("[screen] " + screen.getClass().getSimpleName());
+		}
 	}
 
 	public Connection getConnection() {
@@ -32,10 +78,21 @@ public class Minecraft {
 		this.connection = connection;
 	}
 
+	/** The server opened a menu: the client makes its own copy from the data sent with it. */
+	public void openMenu(MenuType<?> type, int id, Component title, FriendlyByteBuf extraData) {
+		if (f_91074_ == null)
+			return;
+		f_91074_.f_36096_ = type.create(id, f_91074_.m_150109_(), extraData);
+		f_91065_.shown.add("[menu] " + ForgeRegistries.MENU_TYPES.getKey(type));
+	}
+
 	public void tick() {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
 		if (f_91074_ != null)
-			f_91074_.tick();
+			f_91074_.m_8119_();
+		if (f_91080_ != null)
+			f_91080_.m_86600_();
+		f_91061_.m_107388_();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 	}
 }

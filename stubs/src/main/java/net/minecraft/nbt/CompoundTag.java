@@ -41,6 +41,18 @@ public class CompoundTag implements Tag {
 		tags.put(key, ByteTag.m_128266_((byte) (value ? 1 : 0)));
 	}
 
+	public void putDouble(String key, double value) {
+		m_128347_(key, value);
+	}
+
+	public void putString(String key, String value) {
+		m_128359_(key, value);
+	}
+
+	public double getDouble(String key) {
+		return m_128459_(key);
+	}
+
 	/** get */
 	public Tag m_128423_(String key) {
 		return tags.get(key);
@@ -64,6 +76,64 @@ public class CompoundTag implements Tag {
 	/** getString */
 	public String m_128461_(String key) {
 		return tags.get(key) instanceof StringTag s ? s.m_7916_() : "";
+	}
+
+	/** putInt */
+	public void m_128405_(String key, int value) {
+		tags.put(key, IntTag.m_128679_(value));
+	}
+
+	/** putLong */
+	public void m_128356_(String key, long value) {
+		tags.put(key, LongTag.m_128882_(value));
+	}
+
+	/** putFloat */
+	public void m_128350_(String key, float value) {
+		tags.put(key, FloatTag.m_128566_(value));
+	}
+
+	/** getInt */
+	public int m_128451_(String key) {
+		return tags.get(key) instanceof NumericTag n ? n.m_7047_() : 0;
+	}
+
+	/** getLong */
+	public long m_128454_(String key) {
+		return tags.get(key) instanceof NumericTag n ? n.m_7046_() : 0;
+	}
+
+	/** getFloat */
+	public float m_128457_(String key) {
+		return tags.get(key) instanceof NumericTag n ? n.m_7057_() : 0;
+	}
+
+	/** contains(key, type): 99 stands for any number */
+	public boolean m_128425_(String key, int type) {
+		Tag tag = tags.get(key);
+		return tag != null && (tag.m_7060_() == type || type == 99 && tag instanceof NumericTag);
+	}
+
+	/** getList: the list of that element type, else an empty one */
+	public ListTag m_128437_(String key, int type) {
+		return tags.get(key) instanceof ListTag l && (l.isEmpty() || l.m_7264_() == type) ? l : new ListTag();
+	}
+
+	/** remove */
+	public void m_128473_(String key) {
+		tags.remove(key);
+	}
+
+	/** merge: compounds merge deeply, everything else is replaced */
+	public CompoundTag m_128391_(CompoundTag other) {
+		for (String key : other.tags.keySet()) {
+			Tag value = other.tags.get(key);
+			if (value instanceof CompoundTag c && tags.get(key) instanceof CompoundTag mine)
+				mine.m_128391_(c);
+			else
+				tags.put(key, value.m_6426_());
+		}
+		return this;
 	}
 
 	/** getCompound */

@@ -16,7 +16,7 @@ public class StringTag implements Tag {
 		return new StringTag(data);
 	}
 
-	/** getAsString */
+	@Override
 	public String m_7916_() {
 		return data;
 	}

@@ -6,9 +6,19 @@ import java.io.IOException;
 
 public interface Tag {
 	byte TAG_BYTE = 1;
+	byte TAG_SHORT = 2;
+	byte TAG_INT = 3;
+	byte TAG_LONG = 4;
+	byte TAG_FLOAT = 5;
 	byte TAG_DOUBLE = 6;
 	byte TAG_STRING = 8;
+	byte TAG_LIST = 9;
 	byte TAG_COMPOUND = 10;
+
+	/** getAsString */
+	default String m_7916_() {
+		return toString();
+	}
 
 	/** getId */
 	byte m_7060_();

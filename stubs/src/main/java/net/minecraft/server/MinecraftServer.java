@@ -59,8 +59,12 @@ public class MinecraftServer {
 	public void tick() {
 		tickCount++;
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
-		for (ServerPlayer player : List.copyOf(playerList.m_11314_()))
-			player.tick();
+		for (ServerLevel level : List.copyOf(levels.values()))
+			level.tick();
+		for (ServerPlayer player : List.copyOf(playerList.m_11314_())) {
+			player.m_8119_();
+			player.syncToClient();
+		}
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
 	}
 }

@@ -10,12 +10,16 @@ import net.minecraft.network.chat.Component;
 public class Gui {
 	public final List<Component> chat = new ArrayList<>();
 	public Component overlayMessage;
-	/** Each line the player was shown since the launcher last printed: "[chat] …", "[action bar] …". */
+	/** Each thing the player was shown or heard since the launcher last printed: "[chat] …", "[action bar] …", "[sound] …". */
 	public final List<String> shown = new ArrayList<>();
 
 	public void setOverlayMessage(Component message, boolean animate) {
 		overlayMessage = message;
 		shown.add("[action bar] " + message.getString());
+	}
+
+	public void heard(net.minecraft.sounds.SoundEvent sound) {
+		shown.add("[sound] " + (sound == null ? "none" : sound.m_11660_()));
 	}
 
 	public void show(Component message, boolean actionBar) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: chat text with siblings.
+// Stand-in for Minecraft's Component: chat text, literal or translated, with siblings.
 package net.minecraft.network.chat;
 
 import java.util.List;
@@ -12,7 +12,21 @@ public interface Component {
 
 	/** literal */
 	static MutableComponent m_237113_(String text) {
-		return new MutableComponent(text);
+		return new MutableComponent(text, null, new Object[0]);
+	}
+
+	public static MutableComponent literal(String text) {
+		return m_237113_(text);
+	}
+
+	/** translatable */
+	static MutableComponent m_237115_(String key) {
+		return new MutableComponent(null, key, new Object[0]);
+	}
+
+	/** translatable with arguments */
+	static MutableComponent m_237110_(String key, Object... args) {
+		return new MutableComponent(null, key, args);
 	}
 
 	/** empty */

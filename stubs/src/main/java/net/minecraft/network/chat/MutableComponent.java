@@ -1,23 +1,38 @@
-// Stand-in for Minecraft's MutableComponent: a text, its formatting and its siblings.
+// Stand-in for Minecraft's MutableComponent: a literal or a translation key, its formatting and its siblings.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.locale.Language;
 
 public class MutableComponent implements Component {
 	private final String text;
+	private final String key;
+	private final Object[] args;
 	private final List<ChatFormatting> formatting = new ArrayList<>();
 	private final List<Component> siblings = new ArrayList<>();
 
-	MutableComponent(String text) {
+	MutableComponent(String text, String key, Object[] args) {
 		this.text = text;
+		this.key = key;
+		this.args = args;
 	}
 
-	/** The text of this part alone. */
+	/** The text of this part alone: the literal, or the translation with its arguments filled in. */
 	public String contents() {
-		return text;
+		if (text != null)
+			return text;
+		Object[] shown = new Object[args.length];
+		for (int i = 0; i < args.length; i++)
+			shown[i] = args[i] instanceof Component c ? c.getString() : args[i];
+		String pattern = Language.m_128107_().m_6834_(key);
+		try {
+			return String.format(pattern, shown);
+		} catch (java.util.IllegalFormatException e) {
+			return pattern;
+		}
 	}
 
 	@Override

@@ -1,8 +1,14 @@
-// Stand-in for Minecraft's ServerLevel: a dimension on the server, with its saved data.
+// Stand-in for Minecraft's ServerLevel: a dimension on the server, with its saved data; its sounds reach the
+// client's player.
 package net.minecraft.server.level;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.storage.DimensionDataStorage;
@@ -17,6 +23,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	}
 
 	/** getServer */
+	@Override
 	public MinecraftServer m_7654_() {
 		return server;
 	}
@@ -29,5 +36,21 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	@Override
 	public ServerLevel m_6018_() {
 		return this;
+	}
+
+	@Override
+	public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+		for (Player player : m_6907_())
+			if (player != except && player instanceof ServerPlayer serverPlayer && serverPlayer.f_8906_ != null)
+				Minecraft.m_91087_().f_91065_.heard(sound);
+	}
+
+	public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+		return m_8767_(particle, x, y, z, count, dx, dy, dz, speed);
+	}
+
+	/** sendParticles: sent to the clients, which the stand-in does not draw */
+	public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+		return count;
 	}
 }

@@ -1,11 +1,14 @@
-// Stand-in for Minecraft's ServerPlayer: the server's player. What it is shown goes over its connection to the
-// client's Gui; a player without a connection (a fake player) shows nothing.
+// Stand-in for Minecraft's ServerPlayer: the server's player. What it is shown, and the state the game keeps the
+// client's copy of the player up to date with (health, effects, inventory, position), goes over its connection;
+// a player without a connection (a fake player) shows nothing.
 package net.minecraft.server.level;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
@@ -19,6 +22,11 @@ public class ServerPlayer extends Player {
 		this.f_8924_ = server;
 	}
 
+	/** serverLevel */
+	public ServerLevel m_284548_() {
+		return (ServerLevel) m_9236_();
+	}
+
 	@Override
 	public int getPermissionLevel() {
 		return f_8924_.getProfilePermissions(this);
@@ -28,5 +36,38 @@ public class ServerPlayer extends Player {
 	public void m_5661_(Component message, boolean actionBar) {
 		if (f_8906_ != null)
 			Minecraft.m_91087_().f_91065_.show(message, actionBar);
+	}
+
+	/** restoreFrom: a new player takes over from the old one; Forge keeps the "PlayerPersisted" data across death */
+	public void m_9015_(ServerPlayer old, boolean keepEverything) {
+		if (keepEverything)
+			for (int slot = 0; slot < old.m_150109_().m_6643_(); slot++)
+				m_150109_().m_6836_(slot, old.m_150109_().m_8020_(slot));
+		if (old.getPersistentData().m_128441_("PlayerPersisted"))
+			getPersistentData().m_128365_("PlayerPersisted", old.getPersistentData().m_128469_("PlayerPersisted").m_6426_());
+	}
+
+	@Override
+	public void m_6667_(net.minecraft.world.damagesource.DamageSource source) {
+		super.m_6667_(source);
+		if (isDead() && f_8906_ != null)
+			Minecraft.m_91087_().f_91065_.shown.add("[screen] DeathScreen");
+	}
+
+	/** The packets that keep the client's player in step: health, effects, inventory, position and motion. */
+	public void syncToClient() {
+		LocalPlayer client = Minecraft.m_91087_().f_91074_;
+		if (f_8906_ == null || client == null)
+			return;
+		client.m_21153_(m_21223_());
+		client.m_21220_().clear();
+		for (MobEffectInstance effect : m_21220_())
+			client.m_147215_(new MobEffectInstance(effect.m_19544_(), effect.m_19557_(), effect.m_19564_(), effect.m_19571_(), effect.m_19572_()), null);
+		for (int slot = 0; slot < m_150109_().m_6643_(); slot++)
+			client.m_150109_().m_6836_(slot, m_150109_().m_8020_(slot).m_41777_());
+		client.m_150109_().f_35977_ = m_150109_().f_35977_;
+		client.m_7678_(m_20185_(), m_20186_(), m_20189_(), m_146908_(), m_146909_());
+		client.m_20256_(m_20184_());
+		client.m_150110_().f_35937_ = m_150110_().f_35937_;
 	}
 }

@@ -1,7 +1,29 @@
 // Stand-in for Minecraft's LevelAccessor.
 package net.minecraft.world.level;
 
+import net.minecraft.core.RegistryAccess;
+
 public interface LevelAccessor {
 	/** isClientSide */
 	boolean m_5776_();
+
+	default boolean isClientSide() {
+		return m_5776_();
+	}
+
+	/** getEntitiesOfClass */
+	<T extends net.minecraft.world.entity.Entity> java.util.List<T> m_6443_(Class<T> type, net.minecraft.world.phys.AABB box, java.util.function.Predicate<? super T> predicate);
+
+	default <T extends net.minecraft.world.entity.Entity> java.util.List<T> getEntitiesOfClass(Class<T> type, net.minecraft.world.phys.AABB box, java.util.function.Predicate<? super T> predicate) {
+		return m_6443_(type, box, predicate);
+	}
+
+	/** registryAccess */
+	default RegistryAccess m_9598_() {
+		return RegistryAccess.INSTANCE;
+	}
+
+	default RegistryAccess registryAccess() {
+		return m_9598_();
+	}
 }

@@ -9,6 +9,8 @@ import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
+import io.netty.buffer.Unpooled;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.Connection;
 import net.minecraft.network.FriendlyByteBuf;
@@ -50,7 +52,7 @@ public class SimpleChannel {
 		Message<MSG> message = (Message<MSG>) byClass.get(msg.getClass());
 		if (message == null)
 			throw new IllegalArgumentException("Unregistered message " + msg.getClass().getName() + " on channel " + name);
-		FriendlyByteBuf buf = new FriendlyByteBuf();
+		FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
 		buf.writeByte(message.index());
 		message.encoder().accept(msg, buf);
 		return buf;

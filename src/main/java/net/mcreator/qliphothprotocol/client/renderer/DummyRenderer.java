@@ -1,0 +1,18 @@
+package net.mcreator.qliphothprotocol.client.renderer;
+
+import net.mcreator.qliphothprotocol.client.model.ModelDecoy;
+import net.mcreator.qliphothprotocol.entity.DummyEntity;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.resources.ResourceLocation;
+
+public class DummyRenderer extends MobRenderer<DummyEntity, ModelDecoy<DummyEntity>> {
+	public DummyRenderer(EntityRendererProvider.Context context) {
+		super(context, new ModelDecoy<>(context.m_174023_(ModelDecoy.LAYER_LOCATION)), 0.5f);
+	}
+
+	@Override
+	public ResourceLocation m_5478_(DummyEntity entity) {
+		return new ResourceLocation("qliphoth_protocol:textures/entities/dummy.png");
+	}
+}

@@ -1,0 +1,37 @@
+package net.mcreator.qliphothprotocol.client.renderer;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.mcreator.qliphothprotocol.client.model.ModelBullet;
+import net.mcreator.qliphothprotocol.entity.FrostBulletProjEntity;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.resources.ResourceLocation;
+
+public class FrostBulletProjRenderer extends EntityRenderer<FrostBulletProjEntity> {
+	private static final ResourceLocation texture = new ResourceLocation("qliphoth_protocol:textures/entities/frost_bullet_proj.png");
+	private final ModelBullet<FrostBulletProjEntity> model;
+
+	public FrostBulletProjRenderer(EntityRendererProvider.Context context) {
+		super(context);
+		model = new ModelBullet<>(context.m_174023_(ModelBullet.LAYER_LOCATION));
+	}
+
+	@Override
+	public void m_7392_(FrostBulletProjEntity entityIn, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource bufferIn, int packedLightIn) {
+		VertexConsumer vb = bufferIn.m_6299_(this.model.m_103119_(this.m_5478_(entityIn)));
+		poseStack.m_85836_();
+		model.m_6973_(entityIn, 0, 0, entityIn.f_19797_ + partialTicks, entityIn.m_146908_(), entityIn.m_146909_());
+		model.m_7695_(poseStack, vb, packedLightIn, OverlayTexture.f_118083_, 1, 1, 1, 0.0625f);
+		poseStack.m_85849_();
+		super.m_7392_(entityIn, entityYaw, partialTicks, poseStack, bufferIn, packedLightIn);
+	}
+
+	@Override
+	public ResourceLocation m_5478_(FrostBulletProjEntity entity) {
+		return texture;
+	}
+}

@@ -1,0 +1,18 @@
+package net.mcreator.qliphothprotocol.client.renderer;
+
+import net.mcreator.qliphothprotocol.client.model.ModelDecoy;
+import net.mcreator.qliphothprotocol.entity.MindscapeDummyEntity;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.resources.ResourceLocation;
+
+public class MindscapeDummyRenderer extends MobRenderer<MindscapeDummyEntity, ModelDecoy<MindscapeDummyEntity>> {
+	public MindscapeDummyRenderer(EntityRendererProvider.Context context) {
+		super(context, new ModelDecoy<>(context.m_174023_(ModelDecoy.LAYER_LOCATION)), 0.5f);
+	}
+
+	@Override
+	public ResourceLocation m_5478_(MindscapeDummyEntity entity) {
+		return new ResourceLocation("qliphoth_protocol:textures/entities/mindscape_dummy.png");
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's DifficultyInstance: the local difficulty a mob is spawned with.
+package net.minecraft.world;
+
+public class DifficultyInstance {
+	private final float effectiveDifficulty;
+
+	public DifficultyInstance(float effectiveDifficulty) {
+		this.effectiveDifficulty = effectiveDifficulty;
+	}
+
+	/** getEffectiveDifficulty */
+	public float m_19056_() {
+		return effectiveDifficulty;
+	}
+}

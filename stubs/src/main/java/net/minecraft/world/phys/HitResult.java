@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's HitResult.
+package net.minecraft.world.phys;
+
+public abstract class HitResult {
+	protected final Vec3 location;
+
+	protected HitResult(Vec3 location) {
+		this.location = location;
+	}
+
+	/** getLocation */
+	public Vec3 m_82450_() {
+		return location;
+	}
+}
