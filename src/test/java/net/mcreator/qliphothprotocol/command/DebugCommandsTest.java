@@ -5,66 +5,54 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import net.mcreator.qliphothprotocol.network.QliphothProtocolModVariables;
+import net.mcreator.qliphothprotocol.ModTest;
 import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec2;
 import standin.Host;
-import standin.Launcher;
 
 /** J17–J20: the debug commands, typed by the player as the launcher does. */
-class DebugCommandsTest {
-	@BeforeAll
-	static void boot() {
-		Host.boot();
-		Host.shown();
-	}
-
-	private static QliphothProtocolModVariables.PlayerVariables vars(Entity entity) {
-		return entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY).orElse(null);
-	}
-
+class DebugCommandsTest extends ModTest {
 	@Test
 	void setspSetsTheVariableOnBothSides() {
-		assertEquals(List.of("[chat] Debug: SP set to 42.0"), Launcher.perform("/setsp 42"));
+		assertEquals(List.of("[chat] Debug: SP set to 42.0"), run("/setsp 42"));
 		assertEquals(42, vars(Host.player).current_sp);
 		assertEquals(42, vars(Minecraft.m_91087_().f_91074_).current_sp);
-		assertTrue(Launcher.perform("data").get(0).contains("current_sp:42.0d"));
+		assertTrue(run("data").get(0).contains("current_sp:42.0d"));
 	}
 
 	@Test
 	void setspRefusesBadInputAndChangesNothing() {
-		Launcher.perform("/setsp 7");
-		assertEquals(List.of("[chat] Expected double", "[chat] setsp abc<--[HERE]"), Launcher.perform("/setsp abc"));
-		assertEquals(List.of("[chat] Unknown or incomplete command, see below for error", "[chat] setsp<--[HERE]"), Launcher.perform("/setsp"));
+		run("/setsp 7");
+		assertEquals(List.of("[chat] Expected double", "[chat] setsp abc<--[HERE]"), run("/setsp abc"));
+		assertEquals(List.of("[chat] Unknown or incomplete command, see below for error", "[chat] setsp<--[HERE]"), run("/setsp"));
 		assertEquals(List.of("[chat] Expected whitespace to end one argument, but found trailing data", "[chat] setsp 8x<--[HERE]"),
-				Launcher.perform("/setsp 8x"));
+				run("/setsp 8x"));
 		assertEquals(7, vars(Host.player).current_sp);
 	}
 
 	@Test
 	void checkresShowsTheResistances() {
-		assertEquals(List.of("[chat] Debug: Resistances | Red: 1.0 | White: 1.0 | Black: 1.0 | Pale: 1.0"), Launcher.perform("/checkres"));
-		assertEquals(List.of("[chat] Debug: Resistances | Slash: 1.0 | Pierce: 1.0 | Blunt: 1.0"), Launcher.perform("/checkresphys"));
+		assertEquals(List.of("[chat] Debug: Resistances | Red: 1.0 | White: 1.0 | Black: 1.0 | Pale: 1.0"), run("/checkres"));
+		assertEquals(List.of("[chat] Debug: Resistances | Slash: 1.0 | Pierce: 1.0 | Blunt: 1.0"), run("/checkresphys"));
 	}
 
 	@Test
 	void hideegolinesSetsTheFlag() {
-		assertEquals(List.of("[chat] Debug: Hide E.G.O. lines set to: true"), Launcher.perform("/hideegolines true"));
+		assertEquals(List.of("[chat] Debug: Hide E.G.O. lines set to: true"), run("/hideegolines true"));
 		assertTrue(vars(Host.player).hideegolines);
-		assertEquals("[chat] Unknown or incomplete command, see below for error", Launcher.perform("/hideegolines").get(0));
-		assertEquals("[chat] Invalid boolean, expected 'true' or 'false' but found 'maybe'", Launcher.perform("/hideegolines maybe").get(0));
+		assertEquals("[chat] Unknown or incomplete command, see below for error", run("/hideegolines").get(0));
+		assertEquals("[chat] Invalid boolean, expected 'true' or 'false' but found 'maybe'", run("/hideegolines maybe").get(0));
 		assertTrue(vars(Host.player).hideegolines);
 	}
 
 	@Test
 	void unknownCommandIsRefused() {
-		assertEquals(List.of("[chat] Unknown or incomplete command, see below for error", "[chat] nosuch<--[HERE]"), Launcher.perform("/nosuch"));
+		assertEquals(List.of("[chat] Unknown or incomplete command, see below for error", "[chat] nosuch<--[HERE]"), run("/nosuch"));
 	}
 
 	@Test

@@ -9,6 +9,8 @@ import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.Connection;
@@ -34,6 +36,8 @@ public class Minecraft {
 	/** particleEngine */
 	public final ParticleEngine f_91061_ = new ParticleEngine();
 	private final Window window = new Window();
+	private final ResourceManager resourceManager = new ResourceManager("assets");
+	private final SoundManager soundManager = new SoundManager();
 	private final EntityModelSet entityModels = new EntityModelSet();
 	/** The renderer made for each entity type. */
 	public final java.util.Map<net.minecraft.world.entity.EntityType<?>, net.minecraft.client.renderer.entity.EntityRenderer<?>> entityRenderers = new java.util.HashMap<>();
@@ -42,6 +46,16 @@ public class Minecraft {
 	/** getInstance */
 	public static Minecraft m_91087_() {
 		return INSTANCE;
+	}
+
+	/** getResourceManager */
+	public ResourceManager m_91098_() {
+		return resourceManager;
+	}
+
+	/** getSoundManager */
+	public SoundManager m_91106_() {
+		return soundManager;
 	}
 
 	/** getWindow */

@@ -19,6 +19,7 @@ public class MinecraftServer {
 	private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
 	private final PlayerList playerList = new PlayerList();
 	private final Commands commands;
+	private final ServerAdvancementManager advancements = new ServerAdvancementManager();
 	private int tickCount;
 
 	public MinecraftServer() {
@@ -44,6 +45,11 @@ public class MinecraftServer {
 	/** getCommands */
 	public Commands m_129892_() {
 		return commands;
+	}
+
+	/** getAdvancements */
+	public ServerAdvancementManager m_129889_() {
+		return advancements;
 	}
 
 	/** getTickCount */

@@ -49,6 +49,15 @@ public class PoseStack {
 		p.ty += y * p.sy;
 	}
 
+	/** translate(float) */
+	public void m_252880_(float x, float y, float z) {
+		m_85837_(x, y, z);
+	}
+
+	/** mulPose: rotations do not move recorded text */
+	public void m_252781_(org.joml.Quaternionf rotation) {
+	}
+
 	/** scale */
 	public void m_85841_(float x, float y, float z) {
 		Pose p = poses.peek();

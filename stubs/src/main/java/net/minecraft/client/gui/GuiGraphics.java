@@ -70,6 +70,15 @@ public class GuiGraphics {
 		}
 	}
 
+	/** setColor */
+	public void m_280246_(float r, float g, float b, float a) {
+	}
+
+	/** blit(texture, x, y, width, height, u, v, uWidth, vHeight, textureWidth, textureHeight) */
+	public void m_280411_(net.minecraft.resources.ResourceLocation texture, int x, int y, int width, int height, float u, float v, int uWidth, int vHeight, int textureWidth,
+			int textureHeight) {
+	}
+
 	/** fill */
 	public void m_280509_(int x1, int y1, int x2, int y2, int color) {
 	}

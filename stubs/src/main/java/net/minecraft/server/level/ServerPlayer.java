@@ -10,16 +10,25 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 
 public class ServerPlayer extends Player {
 	/** server */
 	public final MinecraftServer f_8924_;
 	/** connection */
 	public ServerGamePacketListenerImpl f_8906_;
+	private final java.util.Map<Integer, ItemStack> lastSent = new java.util.HashMap<>();
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
 		super(level, name);
 		this.f_8924_ = server;
+	}
+
+	private final net.minecraft.server.PlayerAdvancements advancements = new net.minecraft.server.PlayerAdvancements(this);
+
+	/** getAdvancements */
+	public net.minecraft.server.PlayerAdvancements m_8960_() {
+		return advancements;
 	}
 
 	/** serverLevel */
@@ -63,8 +72,15 @@ public class ServerPlayer extends Player {
 		client.m_21220_().clear();
 		for (MobEffectInstance effect : m_21220_())
 			client.m_147215_(new MobEffectInstance(effect.m_19544_(), effect.m_19557_(), effect.m_19564_(), effect.m_19571_(), effect.m_19572_()), null);
-		for (int slot = 0; slot < m_150109_().m_6643_(); slot++)
-			client.m_150109_().m_6836_(slot, m_150109_().m_8020_(slot).m_41777_());
+		// as the game's container sync, a slot is sent only when it changed since it was last sent
+		for (int slot = 0; slot < m_150109_().m_6643_(); slot++) {
+			ItemStack stack = m_150109_().m_8020_(slot);
+			ItemStack last = lastSent.get(slot);
+			if (last == null || last.m_41613_() != stack.m_41613_() || !ItemStack.m_150942_(last, stack)) {
+				client.m_150109_().m_6836_(slot, stack.m_41777_());
+				lastSent.put(slot, stack.m_41777_());
+			}
+		}
 		client.m_150109_().f_35977_ = m_150109_().f_35977_;
 		client.m_7678_(m_20185_(), m_20186_(), m_20189_(), m_146908_(), m_146909_());
 		client.m_20256_(m_20184_());

@@ -9,6 +9,7 @@ public class MobEffectInstance {
 	private int amplifier;
 	private final boolean ambient;
 	private final boolean visible;
+	private MobEffectInstance hiddenEffect;
 
 	public MobEffectInstance(MobEffect effect) {
 		this(effect, 0, 0);
@@ -63,26 +64,46 @@ public class MobEffectInstance {
 		return visible;
 	}
 
-	/** update: takes the other's amplifier when higher, or its duration when longer at the same amplifier */
+	/**
+	 * update: takes the other's amplifier when higher, or its duration when longer at the same amplifier; a longer
+	 * one at a lower amplifier waits hidden behind this one, as in the game.
+	 */
 	public boolean m_19558_(MobEffectInstance other) {
-		boolean changed = false;
 		if (other.amplifier > amplifier) {
+			if (other.duration < duration) {
+				MobEffectInstance old = hiddenEffect;
+				hiddenEffect = new MobEffectInstance(effect, duration, amplifier, ambient, visible);
+				hiddenEffect.hiddenEffect = old;
+			}
 			amplifier = other.amplifier;
 			duration = other.duration;
-			changed = true;
-		} else if (other.amplifier == amplifier && other.duration > duration) {
-			duration = other.duration;
-			changed = true;
+			return true;
 		}
-		return changed;
+		if (duration < other.duration) {
+			if (other.amplifier == amplifier) {
+				duration = other.duration;
+				return true;
+			}
+			if (hiddenEffect == null)
+				hiddenEffect = new MobEffectInstance(other.effect, other.duration, other.amplifier, other.ambient, other.visible);
+			else
+				hiddenEffect.m_19558_(other);
+		}
+		return false;
 	}
 
-	/** tick: runs the effect on its ticks; false once it has run out */
+	/** tick: runs the effect on its ticks; when it runs out, a hidden one takes its place; false once all have run out */
 	public boolean m_19552_(LivingEntity entity, Runnable onUpdate) {
 		if (duration > 0) {
 			if (effect.m_6584_(duration, amplifier))
 				effect.m_6742_(entity, amplifier);
 			duration--;
+			if (duration == 0 && hiddenEffect != null) {
+				duration = hiddenEffect.duration;
+				amplifier = hiddenEffect.amplifier;
+				hiddenEffect = hiddenEffect.hiddenEffect;
+				onUpdate.run();
+			}
 		}
 		return duration > 0;
 	}

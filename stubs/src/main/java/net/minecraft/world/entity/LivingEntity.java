@@ -234,6 +234,9 @@ public abstract class LivingEntity extends Entity {
 			if (activeEffects.get(instance.m_19544_()) != instance)
 				continue;
 			if (!instance.m_19552_(this, () -> {
+				// a hidden effect took over: its modifiers replace the old ones
+				instance.m_19544_().m_6386_(this, attributes, instance.m_19564_());
+				instance.m_19544_().m_6385_(this, attributes, instance.m_19564_());
 			})) {
 				MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Expired(this, instance));
 				activeEffects.remove(instance.m_19544_());

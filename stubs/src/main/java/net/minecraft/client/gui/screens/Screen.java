@@ -61,6 +61,10 @@ public abstract class Screen {
 		return false;
 	}
 
+	/** mouseMoved */
+	public void m_94757_(double mouseX, double mouseY) {
+	}
+
 	/** mouseScrolled */
 	public boolean m_6050_(double mouseX, double mouseY, double delta) {
 		return false;

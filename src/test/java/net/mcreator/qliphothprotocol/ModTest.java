@@ -1,0 +1,32 @@
+package net.mcreator.qliphothprotocol;
+
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+
+import net.mcreator.qliphothprotocol.network.QliphothProtocolModVariables;
+import net.minecraft.world.entity.Entity;
+import standin.Host;
+import standin.Launcher;
+
+/** Boots the stand-in with the mod once, as the launcher does, and plays launcher lines. */
+public abstract class ModTest {
+	@BeforeAll
+	static void boot() {
+		Host.boot();
+		Host.shown();
+	}
+
+	/** One launcher line; what the player was shown. */
+	protected static List<String> run(String line) {
+		return Launcher.perform(line);
+	}
+
+	protected static QliphothProtocolModVariables.PlayerVariables vars(Entity entity) {
+		return entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY).orElse(null);
+	}
+
+	protected static QliphothProtocolModVariables.PlayerVariables vars() {
+		return vars(Host.player);
+	}
+}

@@ -1,0 +1,63 @@
+package net.mcreator.qliphothprotocol.potion;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import org.junit.jupiter.api.Test;
+
+import net.mcreator.qliphothprotocol.ModTest;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+import standin.Host;
+
+/** J91–J96: the mod's effects, applied as /effect does, and what their procedures do. */
+class MobEffectsTest extends ModTest {
+	@Test
+	void bleedingDealsTwoEveryTwentyTicks() {
+		Host.player.m_21153_(20);
+		run("effect qliphoth_protocol:bleeding 100 0");
+		run("tick 40");
+		assertEquals(16, Host.player.m_21223_());
+	}
+
+	@Test
+	void gestaltRaisesMaxSanityUntilItEnds() {
+		vars().max_sp = 100;
+		run("effect qliphoth_protocol:gestalt_stabilization 10 0");
+		assertEquals(140, vars().max_sp);
+		run("tick 10");
+		assertEquals(100, vars().max_sp);
+	}
+
+	@Test
+	void panicEndsWithRegenerationBackAndThirtySanity() {
+		vars().sp_regen_paused = true;
+		run("effect qliphoth_protocol:panicked_effect 5 0");
+		run("tick 5");
+		assertFalse(vars().sp_regen_paused);
+		assertEquals(30, vars().current_sp);
+	}
+
+	@Test
+	void sinkingTakesSanityWhenAttacked() {
+		run("/setsp 50");
+		run("effect qliphoth_protocol:sinking 200 2");
+		run("hurt 1");
+		assertEquals(47, vars().current_sp);
+	}
+
+	@Test
+	void kCorpDecayEndingLowersTheDecayCount() {
+		vars().k_corp_decay = 2;
+		run("effect qliphoth_protocol:k_corp_decay 5 0");
+		run("tick 5");
+		assertEquals(1, vars().k_corp_decay);
+	}
+
+	@Test
+	void theMarkerEffectsAreRegistered() {
+		for (String id : new String[] { "ego_cooldown", "rupture", "ghost_trail", "ego_active", "sanity_low", "sanity_critical", "waxen", "sunshower", "sunshower_corrosion" })
+			assertNotNull(ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("qliphoth_protocol", id)), id);
+	}
+}

@@ -1,0 +1,22 @@
+// Stand-in for Mojang's Axis: rotations about the x, y and z axes.
+package com.mojang.math;
+
+import org.joml.Quaternionf;
+
+@FunctionalInterface
+public interface Axis {
+	/** XP */
+	Axis f_252436_ = angle -> new Quaternionf().rotationX(angle);
+	/** YP */
+	Axis f_252392_ = angle -> new Quaternionf().rotationY(angle);
+	/** ZP */
+	Axis f_252403_ = angle -> new Quaternionf().rotationZ(angle);
+
+	/** rotation (radians) */
+	Quaternionf m_252961_(float angle);
+
+	/** rotationDegrees */
+	default Quaternionf m_252977_(float degrees) {
+		return m_252961_((float) Math.toRadians(degrees));
+	}
+}
