@@ -29,6 +29,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
@@ -42,6 +43,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.entity.player.PlayerXpEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.server.ServerLifecycleHooks;
 import top.theillusivec4.curios.common.CuriosInventory;
@@ -184,10 +186,12 @@ public final class Host {
 		player.syncToClient();
 	}
 
-	/** hurt: damage of the type to the player, as /damage does. */
+	/** hurt: damage of the type to the player, dealt by the nearest mob within 16 blocks if there is one, as a mob's attack is. */
 	public static void hurt(float amount, String damageType) {
 		var type = player.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(damageType)));
-		player.m_6469_(new DamageSource(type), amount);
+		Entity attacker = player.m_9236_().m_6443_(Mob.class, player.m_20191_().m_82400_(16), Entity::m_6084_).stream()
+				.min(Comparator.comparingDouble(e -> e.m_20238_(player.m_20182_()))).orElse(null);
+		player.m_6469_(new DamageSource(type, attacker), amount);
 		player.syncToClient();
 	}
 
@@ -209,6 +213,27 @@ public final class Host {
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(reborn, old, true));
 		player = join(reborn);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(reborn, false));
+		player.syncToClient();
+	}
+
+	/** dim: the player goes into the dimension; the client's level is replaced by its copy of the new one. */
+	public static void dimension(String id) {
+		ServerLevel to = server.m_129880_(ResourceKey.m_135785_(Registries.DIMENSION, new ResourceLocation(id)));
+		if (to == null)
+			throw new IllegalArgumentException("Unknown dimension: " + id);
+		Minecraft minecraft = Minecraft.m_91087_();
+		minecraft.f_91073_ = new ClientLevel(to.m_46472_());
+		minecraft.f_91074_.setLevel(minecraft.f_91073_);
+		minecraft.f_91073_.m_7967_(minecraft.f_91074_);
+		player.changeDimension(to);
+		player.syncToClient();
+	}
+
+	/** xp: the player touches an experience orb; Forge's event may take it away. */
+	public static void xp(int amount) {
+		ExperienceOrb orb = new ExperienceOrb(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), amount);
+		if (!MinecraftForge.EVENT_BUS.post(new PlayerXpEvent.PickupXp(player, orb)))
+			player.m_6756_(orb.m_20801_());
 		player.syncToClient();
 	}
 

@@ -55,6 +55,8 @@ public final class Launcher {
 				case "hurt" -> Host.hurt(Float.parseFloat(w[1]), w.length > 2 ? w[2] : "generic");
 				case "die" -> Host.die();
 				case "respawn" -> Host.respawn();
+				case "dim" -> Host.dimension(w[1]);
+				case "xp" -> Host.xp(Integer.parseInt(w[1]));
 				case "place" -> Host.place(w[1], pos(w, 2));
 				case "useblock" -> Host.useBlock(pos(w, 1));
 				case "screen" -> Host.screen().forEach(t -> out.add(t.toString()));

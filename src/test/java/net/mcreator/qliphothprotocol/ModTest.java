@@ -17,6 +17,13 @@ public abstract class ModTest {
 		Host.shown();
 	}
 
+	/** A new life: the player dies and respawns, so equipment, effects and per-life variables start over. */
+	protected static void freshPlayer() {
+		run("die");
+		run("respawn");
+		Host.shown();
+	}
+
 	/** One launcher line; what the player was shown. */
 	protected static List<String> run(String line) {
 		return Launcher.perform(line);

@@ -8,10 +8,17 @@ import net.minecraft.resources.ResourceLocation;
 public class Advancement {
 	private final ResourceLocation id;
 	private final List<String> criteria;
+	private final java.util.Map<String, com.google.gson.JsonObject> conditions;
 
-	public Advancement(ResourceLocation id, List<String> criteria) {
+	public Advancement(ResourceLocation id, java.util.Map<String, com.google.gson.JsonObject> conditions) {
 		this.id = id;
-		this.criteria = criteria;
+		this.criteria = List.copyOf(conditions.keySet());
+		this.conditions = conditions;
+	}
+
+	/** Each criterion as its data file gives it: {"trigger": ..., "conditions": {...}}. */
+	public java.util.Map<String, com.google.gson.JsonObject> conditions() {
+		return conditions;
 	}
 
 	/** getId */

@@ -33,6 +33,8 @@ public class Minecraft {
 	public final Font f_91062_ = new Font();
 	/** screen */
 	public Screen f_91080_;
+	/** gameRenderer */
+	public final net.minecraft.client.renderer.GameRenderer f_91063_ = new net.minecraft.client.renderer.GameRenderer();
 	/** particleEngine */
 	public final ParticleEngine f_91061_ = new ParticleEngine();
 	private final Window window = new Window();

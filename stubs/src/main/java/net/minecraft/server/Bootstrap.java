@@ -41,7 +41,11 @@ public class Bootstrap {
 		ForgeRegistries.BLOCKS.register(new ResourceLocation("air"), Blocks.f_50016_);
 		ForgeRegistries.ITEMS.register(new ResourceLocation("air"), Items.f_41852_);
 		ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("player"), EntityType.f_20532_);
+		ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("item"), EntityType.f_20461_);
+		ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("lightning_bolt"), EntityType.f_20465_);
 		DefaultAttributes.put(EntityType.f_20532_, Player.m_36340_().m_22265_());
+		for (String sound : new String[] { "ambient.underwater.enter", "ambient.underwater.exit", "block.slime_block.break", "item.armor.equip_generic", "ui.button.click" })
+			ForgeRegistries.SOUND_EVENTS.register(new ResourceLocation(sound), net.minecraft.sounds.SoundEvent.m_262824_(new ResourceLocation(sound)));
 		effect("speed", MobEffects.f_19596_);
 		effect("slowness", MobEffects.f_19597_);
 		effect("strength", MobEffects.f_19600_);
@@ -65,7 +69,7 @@ public class Bootstrap {
 		attribute("generic.armor_toughness", Attributes.f_22285_);
 		attribute("generic.luck", Attributes.f_22286_);
 		ForgeRegistry<DamageType> damageTypes = new ForgeRegistry<>(Registries.f_268580_);
-		for (String vanilla : new String[] { "generic", "magic", "mob_attack", "player_attack", "on_fire", "fall", "out_of_world", "arrow", "generic_kill" })
+		for (String vanilla : new String[] { "generic", "magic", "mob_attack", "player_attack", "on_fire", "fall", "out_of_world", "arrow", "generic_kill", "lightning_bolt" })
 			damageTypes.register(new ResourceLocation(vanilla), new DamageType(vanilla, 0.1F));
 		loadDamageTypes(damageTypes);
 		RegistryAccess.INSTANCE.add(Registries.f_268580_, damageTypes);

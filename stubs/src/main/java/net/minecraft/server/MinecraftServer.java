@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.commands.Commands;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -23,8 +25,33 @@ public class MinecraftServer {
 	private int tickCount;
 
 	public MinecraftServer() {
-		levels.put(Level.f_46428_, new ServerLevel(this, Level.f_46428_));
+		for (ResourceLocation id : dimensions())
+			levels.put(ResourceKey.m_135785_(Registries.DIMENSION, id), new ServerLevel(this, ResourceKey.m_135785_(Registries.DIMENSION, id)));
 		commands = new Commands();
+	}
+
+	/** The game's three dimensions, and those the data packs on the class path add (data/<namespace>/dimension/<path>.json). */
+	private static List<ResourceLocation> dimensions() {
+		List<ResourceLocation> ids = new java.util.ArrayList<>(List.of(new ResourceLocation("overworld"), new ResourceLocation("the_nether"), new ResourceLocation("the_end")));
+		try {
+			java.util.Enumeration<java.net.URL> roots = MinecraftServer.class.getClassLoader().getResources("data");
+			while (roots.hasMoreElements()) {
+				java.net.URL root = roots.nextElement();
+				java.io.File[] namespaces = root.getProtocol().equals("file") ? new java.io.File(root.toURI()).listFiles(java.io.File::isDirectory) : null;
+				for (java.io.File namespace : namespaces == null ? new java.io.File[0] : namespaces) {
+					java.io.File[] files = new java.io.File(namespace, "dimension").listFiles((dir, name) -> name.endsWith(".json"));
+					for (java.io.File file : files == null ? new java.io.File[0] : files)
+						ids.add(new ResourceLocation(namespace.getName(), file.getName().replace(".json", "")));
+				}
+			}
+		} catch (java.io.IOException | java.net.URISyntaxException e) {
+			throw new IllegalStateException("cannot read the dimensions", e);
+		}
+		return ids;
+	}
+
+	public java.util.Collection<ServerLevel> levels() {
+		return levels.values();
 	}
 
 	/** overworld */
@@ -32,9 +59,9 @@ public class MinecraftServer {
 		return levels.get(Level.f_46428_);
 	}
 
-	/** getLevel: the dimension, made the first time it is visited */
+	/** getLevel: null for a dimension the server does not have */
 	public ServerLevel m_129880_(ResourceKey<Level> dimension) {
-		return levels.computeIfAbsent(dimension, d -> new ServerLevel(this, d));
+		return levels.get(dimension);
 	}
 
 	/** getPlayerList */

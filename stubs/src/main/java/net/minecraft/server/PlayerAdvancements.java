@@ -24,6 +24,18 @@ public class PlayerAdvancements {
 		return progress.computeIfAbsent(advancement, a -> new AdvancementProgress(a.criteria()));
 	}
 
+	/** The changed_dimension trigger: criteria for this destination (or any) are awarded. */
+	public void changedDimension(net.minecraft.resources.ResourceLocation to) {
+		for (Advancement advancement : player.f_8924_.m_129889_().all())
+			advancement.conditions().forEach((criterion, json) -> {
+				if (!json.get("trigger").getAsString().equals("minecraft:changed_dimension"))
+					return;
+				var conditions = json.getAsJsonObject("conditions");
+				if (conditions == null || !conditions.has("to") || conditions.get("to").getAsString().equals(to.toString()))
+					m_135988_(advancement, criterion);
+			});
+	}
+
 	/** award */
 	public boolean m_135988_(Advancement advancement, String criterion) {
 		AdvancementProgress p = m_135996_(advancement);

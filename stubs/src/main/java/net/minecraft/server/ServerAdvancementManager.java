@@ -6,7 +6,6 @@ import java.io.Reader;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +37,9 @@ public class ServerAdvancementManager {
 						ResourceLocation id = new ResourceLocation(relative.getName(0).toString(), path);
 						try (Reader in = Files.newBufferedReader(file)) {
 							JsonObject json = JsonParser.parseReader(in).getAsJsonObject();
-							advancements.put(id, new Advancement(id, new ArrayList<>(json.getAsJsonObject("criteria").keySet())));
+							Map<String, JsonObject> criteria = new java.util.LinkedHashMap<>();
+							json.getAsJsonObject("criteria").entrySet().forEach(e -> criteria.put(e.getKey(), e.getValue().getAsJsonObject()));
+							advancements.put(id, new Advancement(id, criteria));
 						}
 					}
 				}
@@ -46,6 +47,10 @@ public class ServerAdvancementManager {
 		} catch (Exception e) {
 			throw new IllegalStateException("cannot read the advancements", e);
 		}
+	}
+
+	public java.util.Collection<Advancement> all() {
+		return advancements.values();
 	}
 
 	/** getAdvancement */

@@ -18,10 +18,6 @@ public class Gui {
 		shown.add("[action bar] " + message.getString());
 	}
 
-	public void heard(net.minecraft.sounds.SoundEvent sound) {
-		shown.add("[sound] " + (sound == null ? "none" : sound.m_11660_()));
-	}
-
 	public void show(Component message, boolean actionBar) {
 		if (actionBar) {
 			setOverlayMessage(message, false);

@@ -27,6 +27,6 @@ public class ClientLevel extends Level {
 
 	@Override
 	public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
-		Minecraft.m_91087_().f_91065_.heard(sound);
+		Minecraft.m_91087_().m_91106_().m_120367_(new net.minecraft.client.resources.sounds.SimpleSoundInstance(sound, source));
 	}
 }

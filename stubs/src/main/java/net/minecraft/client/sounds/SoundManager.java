@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's SoundManager: plays nothing, but the player hears the id of each sound played.
+// Stand-in for Minecraft's SoundManager: plays nothing, but keeps what is playing, and the player hears the id of
+// each sound played.
 package net.minecraft.client.sounds;
 
 import java.util.ArrayList;
@@ -6,7 +7,8 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.SoundInstance;
-import net.minecraft.sounds.SoundEvent;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundSource;
 
 public class SoundManager {
 	private final List<SoundInstance> playing = new ArrayList<>();
@@ -14,7 +16,7 @@ public class SoundManager {
 	/** play */
 	public void m_120367_(SoundInstance sound) {
 		playing.add(sound);
-		Minecraft.m_91087_().f_91065_.heard(SoundEvent.m_262824_(sound.m_7904_()));
+		Minecraft.m_91087_().f_91065_.shown.add("[sound] " + sound.m_7904_());
 	}
 
 	/** stop */
@@ -22,13 +24,18 @@ public class SoundManager {
 		playing.remove(sound);
 	}
 
-	/** stop(id, source): stops the sounds of that id, or all when none is given */
-	public void m_120386_(net.minecraft.resources.ResourceLocation id, net.minecraft.sounds.SoundSource source) {
-		playing.removeIf(sound -> id == null || sound.m_7904_().equals(id));
+	/** stop(id, source): stops the sounds of that id and category; either may be left out */
+	public void m_120386_(ResourceLocation id, SoundSource source) {
+		if (playing.removeIf(sound -> (id == null || sound.m_7904_().equals(id)) && (source == null || sound.m_8070_() == source)))
+			Minecraft.m_91087_().f_91065_.shown.add("[sound stopped] " + (id != null ? id : source.name().toLowerCase()));
 	}
 
 	/** isActive */
 	public boolean m_120403_(SoundInstance sound) {
 		return playing.contains(sound);
+	}
+
+	public List<SoundInstance> playing() {
+		return playing;
 	}
 }

@@ -28,6 +28,13 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		return server;
 	}
 
+	private final net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager structures = new net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager();
+
+	/** getStructureManager */
+	public net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager m_215082_() {
+		return structures;
+	}
+
 	/** getDataStorage */
 	public DimensionDataStorage m_8895_() {
 		return dataStorage;
@@ -42,7 +49,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
 		for (Player player : m_6907_())
 			if (player != except && player instanceof ServerPlayer serverPlayer && serverPlayer.f_8906_ != null)
-				Minecraft.m_91087_().f_91065_.heard(sound);
+				Minecraft.m_91087_().f_91073_.m_7785_(x, y, z, sound, source, volume, pitch, false);
 	}
 
 	public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {

@@ -31,6 +31,31 @@ public class ServerPlayer extends Player {
 		return advancements;
 	}
 
+	private net.minecraft.world.level.GameType gameMode = net.minecraft.world.level.GameType.SURVIVAL;
+
+	/** setGameMode: true when it changed */
+	public boolean m_143403_(net.minecraft.world.level.GameType type) {
+		if (type == gameMode)
+			return false;
+		gameMode = type;
+		type.m_46398_(m_150110_());
+		return true;
+	}
+
+	public net.minecraft.world.level.GameType gameMode() {
+		return gameMode;
+	}
+
+	/** Moves the player into another dimension, as a portal does: the advancement trigger, then Forge's event. */
+	public void changeDimension(ServerLevel to) {
+		var from = m_9236_().m_46472_();
+		m_9236_().removeEntity(this);
+		setLevel(to);
+		to.m_7967_(this);
+		advancements.changedDimension(to.m_46472_().m_135782_());
+		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerChangedDimensionEvent(this, from, to.m_46472_()));
+	}
+
 	/** serverLevel */
 	public ServerLevel m_284548_() {
 		return (ServerLevel) m_9236_();
@@ -47,11 +72,12 @@ public class ServerPlayer extends Player {
 			Minecraft.m_91087_().f_91065_.show(message, actionBar);
 	}
 
-	/** restoreFrom: a new player takes over from the old one; Forge keeps the "PlayerPersisted" data across death */
+	/** restoreFrom: a new player takes over from the old one, in its game mode; Forge keeps the "PlayerPersisted" data across death */
 	public void m_9015_(ServerPlayer old, boolean keepEverything) {
 		if (keepEverything)
 			for (int slot = 0; slot < old.m_150109_().m_6643_(); slot++)
 				m_150109_().m_6836_(slot, old.m_150109_().m_8020_(slot));
+		m_143403_(old.gameMode);
 		if (old.getPersistentData().m_128441_("PlayerPersisted"))
 			getPersistentData().m_128365_("PlayerPersisted", old.getPersistentData().m_128469_("PlayerPersisted").m_6426_());
 	}
@@ -84,6 +110,6 @@ public class ServerPlayer extends Player {
 		client.m_150109_().f_35977_ = m_150109_().f_35977_;
 		client.m_7678_(m_20185_(), m_20186_(), m_20189_(), m_146908_(), m_146909_());
 		client.m_20256_(m_20184_());
-		client.m_150110_().f_35937_ = m_150110_().f_35937_;
+		gameMode.m_46398_(client.m_150110_());
 	}
 }

@@ -10,6 +10,11 @@ public class ServerGamePacketListenerImpl {
 	/** player */
 	public final ServerPlayer f_9743_;
 
+	/** teleport */
+	public void m_9774_(double x, double y, double z, float yRot, float xRot) {
+		f_9743_.m_7678_(x, y, z, yRot, xRot);
+	}
+
 	public ServerGamePacketListenerImpl(Connection connection, ServerPlayer player) {
 		this.f_9742_ = connection;
 		this.f_9743_ = player;

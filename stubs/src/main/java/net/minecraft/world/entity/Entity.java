@@ -119,6 +119,16 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		this.xRot = xRot;
 	}
 
+	/** moveTo(Vec3) */
+	public void m_20219_(Vec3 pos) {
+		m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
+	}
+
+	/** isInWaterRainOrBubble: the stand-in has no water, so only rain counts */
+	public boolean m_20071_() {
+		return level.m_6106_().m_6533_();
+	}
+
 	/** teleportTo */
 	public void m_6021_(double x, double y, double z) {
 		m_6034_(x, y, z);

@@ -17,6 +17,11 @@ public class EntityType<T extends Entity> {
 	/** PLAYER: players are made by the server's login, not by the type */
 	public static final EntityType<net.minecraft.world.entity.player.Player> f_20532_ = new EntityType<>(null, MobCategory.MISC, 0.6F, 1.8F, false);
 
+	/** ITEM */
+	public static final EntityType<net.minecraft.world.entity.item.ItemEntity> f_20461_ = new EntityType<>(null, MobCategory.MISC, 0.25F, 0.25F, false);
+	/** LIGHTNING_BOLT */
+	public static final EntityType<LightningBolt> f_20465_ = new EntityType<>(LightningBolt::new, MobCategory.MISC, 0F, 0F, false);
+
 	private final EntityFactory<T> factory;
 	private final MobCategory category;
 	private final float width;

@@ -24,6 +24,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
@@ -39,7 +40,7 @@ public abstract class Level implements LevelAccessor {
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	/** random */
 	public final RandomSource f_46441_ = RandomSource.m_216327_();
-	private long gameTime;
+	private final LevelData levelData = new LevelData();
 
 	protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
 		this.dimension = dimension;
@@ -68,7 +69,17 @@ public abstract class Level implements LevelAccessor {
 
 	/** getGameTime */
 	public long m_46467_() {
-		return gameTime;
+		return levelData.m_6793_();
+	}
+
+	@Override
+	public LevelData m_6106_() {
+		return levelData;
+	}
+
+	/** isRaining */
+	public boolean m_46471_() {
+		return levelData.m_6533_();
 	}
 
 	/** getCurrentDifficultyAt */
@@ -120,11 +131,13 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	/** getBlockState */
+	@Override
 	public BlockState m_8055_(BlockPos pos) {
 		return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_());
 	}
 
 	/** setBlock: a block that holds a block entity gets a new one */
+	@Override
 	public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
 		BlockState old = m_8055_(pos);
 		if (state.m_60734_() == Blocks.f_50016_)
@@ -186,7 +199,7 @@ public abstract class Level implements LevelAccessor {
 
 	/** Ticks the entities in it but the players, whom their connections tick. */
 	public void tick() {
-		gameTime++;
+		levelData.tick();
 		for (Entity entity : List.copyOf(entities))
 			if (!entity.m_213877_() && !(entity instanceof Player))
 				entity.m_8119_();

@@ -3,17 +3,20 @@ package net.minecraft.client.resources.sounds;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 
 public class SimpleSoundInstance implements SoundInstance {
 	private final ResourceLocation location;
+	private final SoundSource source;
 
-	public SimpleSoundInstance(ResourceLocation location) {
-		this.location = location;
+	public SimpleSoundInstance(SoundEvent sound, SoundSource source) {
+		this.location = sound == null ? new ResourceLocation("empty") : sound.m_11660_();
+		this.source = source;
 	}
 
 	/** forUI(sound, pitch, volume) */
 	public static SimpleSoundInstance m_119755_(SoundEvent sound, float pitch, float volume) {
-		return new SimpleSoundInstance(sound == null ? new ResourceLocation("empty") : sound.m_11660_());
+		return new SimpleSoundInstance(sound, SoundSource.MASTER);
 	}
 
 	/** forUI(sound, pitch) */
@@ -24,5 +27,10 @@ public class SimpleSoundInstance implements SoundInstance {
 	@Override
 	public ResourceLocation m_7904_() {
 		return location;
+	}
+
+	@Override
+	public SoundSource m_8070_() {
+		return source;
 	}
 }

@@ -108,6 +108,29 @@ public abstract class Player extends LivingEntity {
 			stack.m_41720_().m_7579_(stack, living, this);
 	}
 
+	/** experienceLevel */
+	public int f_36078_;
+	/** totalExperience */
+	public int f_36079_;
+	/** experienceProgress */
+	public float f_36080_;
+
+	/** getXpNeededForNextLevel */
+	public int m_36323_() {
+		return f_36078_ >= 30 ? 112 + (f_36078_ - 30) * 9 : f_36078_ >= 15 ? 37 + (f_36078_ - 15) * 5 : 7 + f_36078_ * 2;
+	}
+
+	/** giveExperiencePoints */
+	public void m_6756_(int amount) {
+		f_36079_ += amount;
+		f_36080_ += (float) amount / m_36323_();
+		while (f_36080_ >= 1.0F) {
+			f_36080_ = (f_36080_ - 1.0F) * m_36323_();
+			f_36078_++;
+			f_36080_ /= m_36323_();
+		}
+	}
+
 	/** closeContainer */
 	public void m_6915_() {
 		if (f_36096_ != null)
@@ -122,9 +145,11 @@ public abstract class Player extends LivingEntity {
 		return stack;
 	}
 
+	/** isInvulnerableTo: creative and spectator players take no damage but what bypasses invulnerability (/kill, the void) */
 	@Override
 	public boolean m_6673_(DamageSource source) {
-		return super.m_6673_(source) || abilities.f_35934_;
+		boolean bypasses = "generic_kill".equals(source.m_19385_()) || "out_of_world".equals(source.m_19385_());
+		return super.m_6673_(source) || abilities.f_35934_ && !bypasses;
 	}
 
 	/** displayClientMessage: chat, or the action bar when actionBar is true */

@@ -20,6 +20,11 @@ public class Block extends BlockBehaviour implements ItemLike {
 		super(properties);
 	}
 
+	/** getStateDefinition */
+	public net.minecraft.world.level.block.state.StateDefinition m_49965_() {
+		return new net.minecraft.world.level.block.state.StateDefinition(java.util.Map.of());
+	}
+
 	/** defaultBlockState */
 	public final BlockState m_49966_() {
 		return defaultState;

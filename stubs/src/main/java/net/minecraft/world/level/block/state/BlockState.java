@@ -15,6 +15,21 @@ public class BlockState {
 		return block;
 	}
 
+	/** getValues: the stand-in's states have no properties */
+	public java.util.Map<net.minecraft.world.level.block.state.properties.Property<?>, Comparable<?>> m_61148_() {
+		return java.util.Map.of();
+	}
+
+	/** getValue */
+	public <T extends Comparable<T>> T m_61143_(net.minecraft.world.level.block.state.properties.Property<T> property) {
+		throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
+	}
+
+	/** setValue */
+	public BlockState m_61124_(net.minecraft.world.level.block.state.properties.Property<?> property, Comparable<?> value) {
+		throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + block);
+	}
+
 	/** is(Block) */
 	public boolean m_60713_(Block other) {
 		return block == other;

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's PostChain: a loaded post-processing shader, by name; nothing is drawn.
+package net.minecraft.client.renderer;
+
+public class PostChain {
+	private final String name;
+
+	public PostChain(String name) {
+		this.name = name;
+	}
+
+	/** getName */
+	public String m_110022_() {
+		return name;
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's StructureTemplate: the stand-in reads no structure files, so every template is empty and
+// placing one places nothing.
+package net.minecraft.world.level.levelgen.structure.templatesystem;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.ServerLevelAccessor;
+
+public class StructureTemplate {
+	/** placeInWorld */
+	public boolean m_230328_(ServerLevelAccessor level, BlockPos pos, BlockPos pivot, StructurePlaceSettings settings, RandomSource random, int flags) {
+		return true;
+	}
+}
