@@ -17,6 +17,12 @@ public abstract class ModTest {
 		Host.shown();
 	}
 
+	/** A new player watches the first-login intro (spectator, slowed for 420 ticks); play it through. */
+	protected static void pastTheIntro() {
+		run("tick 421");
+		Host.shown();
+	}
+
 	/** A new life: the player dies and respawns, so equipment, effects and per-life variables start over. */
 	protected static void freshPlayer() {
 		run("die");

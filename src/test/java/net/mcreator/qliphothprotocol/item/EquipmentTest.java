@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.qliphothprotocol.ModTest;
@@ -15,6 +16,11 @@ import standin.Host;
 
 /** J48–J50, J66: the curios worn in their slots, and the PDA's guide. */
 class EquipmentTest extends ModTest {
+	@BeforeAll
+	static void started() {
+		pastTheIntro();
+	}
+
 	@Test
 	void blindfoldWornOnTheHeadAddsItsModifiersOnce() {
 		run("wear qliphoth_protocol:judgement_blindfold");

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.qliphothprotocol.ModTest;
@@ -13,6 +14,11 @@ import standin.Host;
 
 /** J91–J96: the mod's effects, applied as /effect does, and what their procedures do. */
 class MobEffectsTest extends ModTest {
+	@BeforeAll
+	static void started() {
+		pastTheIntro();
+	}
+
 	@Test
 	void bleedingDealsTwoEveryTwentyTicks() {
 		Host.player.m_21153_(20);
