@@ -6,8 +6,13 @@ package standin;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
+import org.lwjgl.glfw.GLFW;
+
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
@@ -257,6 +262,64 @@ public final class Host {
 		if (minecraft.f_91080_ != null)
 			minecraft.f_91080_.m_88315_(graphics, 0, 0, 0);
 		return graphics.texts;
+	}
+
+	/**
+	 * key: a key mapping (its name, or the end of it) goes down, is held for some ticks and comes up, as the keyboard
+	 * sets it. While a screen is open the screen takes the key instead.
+	 */
+	public static void key(String name, int ticks) {
+		Minecraft minecraft = Minecraft.m_91087_();
+		KeyMapping key = minecraft.keyMappings.stream().filter(k -> k.m_90860_().equals(name) || k.m_90860_().endsWith("." + name)).findFirst()
+				.orElseThrow(() -> new IllegalArgumentException("Unknown key: " + name));
+		if (minecraft.f_91080_ != null) {
+			minecraft.f_91080_.m_7933_(key.keyCode(), 0, 0);
+		} else {
+			key.press();
+			for (int i = 0; i < ticks; i++)
+				tick();
+			key.m_7249_(false);
+		}
+		player.syncToClient();
+	}
+
+	private static Screen openScreen() {
+		Screen screen = Minecraft.m_91087_().f_91080_;
+		if (screen == null)
+			throw new IllegalStateException("No screen is open");
+		return screen;
+	}
+
+	/** click: a mouse button pressed and released at a point of the open screen. */
+	public static void click(double x, double y, int button) {
+		Screen screen = openScreen();
+		screen.m_6375_(x, y, button);
+		screen.m_6348_(x, y, button);
+		player.syncToClient();
+	}
+
+	/** type: each character typed into the open screen. */
+	public static void type(String text) {
+		Screen screen = openScreen();
+		text.chars().forEach(c -> screen.m_5534_((char) c, 0));
+	}
+
+	private static final Map<String, Integer> KEYS = Map.of("ESCAPE", GLFW.GLFW_KEY_ESCAPE, "ENTER", GLFW.GLFW_KEY_ENTER, "TAB", GLFW.GLFW_KEY_TAB, "BACKSPACE",
+			GLFW.GLFW_KEY_BACKSPACE, "UP", GLFW.GLFW_KEY_UP, "DOWN", GLFW.GLFW_KEY_DOWN, "LEFT", GLFW.GLFW_KEY_LEFT, "RIGHT", GLFW.GLFW_KEY_RIGHT);
+
+	/** press: a key, by GLFW code, name (ENTER, ESCAPE, UP...) or letter, pressed on the open screen. */
+	public static void press(String key) {
+		String name = key.toUpperCase();
+		int code = name.matches("\\d{2,}") ? Integer.parseInt(name) : name.matches("[A-Z0-9]") ? name.charAt(0) : KEYS.getOrDefault(name, -1);
+		if (code < 0)
+			throw new IllegalArgumentException("Unknown key: " + key);
+		openScreen().m_7933_(code, 0, 0);
+		player.syncToClient();
+	}
+
+	/** scroll: the mouse wheel turned over the open screen. */
+	public static void scroll(double delta) {
+		openScreen().m_6050_(0, 0, delta);
 	}
 
 	/** The player's saved NBT. */

@@ -23,6 +23,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.server.Bootstrap;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
@@ -78,9 +79,10 @@ final class Loader {
 		loadClient(modBus);
 	}
 
-	/** The client's part: model layers, renderers made from them, particle providers, then client setup. */
+	/** The client's part: key mappings, model layers, renderers made from them, particle providers, then client setup. */
 	private static void loadClient(IEventBus modBus) {
 		Minecraft minecraft = Minecraft.m_91087_();
+		modBus.post(new RegisterKeyMappingsEvent(minecraft.keyMappings));
 		EntityRenderersEvent.RegisterLayerDefinitions layers = new EntityRenderersEvent.RegisterLayerDefinitions();
 		modBus.post(layers);
 		layers.layers().forEach(minecraft.m_167973_()::register);

@@ -5,6 +5,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 
 import net.mcreator.qliphothprotocol.network.QliphothProtocolModVariables;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.world.entity.Entity;
 import standin.Host;
 import standin.Launcher;
@@ -33,6 +34,12 @@ public abstract class ModTest {
 	/** One launcher line; what the player was shown. */
 	protected static List<String> run(String line) {
 		return Launcher.perform(line);
+	}
+
+	/** Clicks the text the open screen draws that contains the label, as a player clicks a button. */
+	protected static List<String> click(String label) {
+		GuiGraphics.Text text = Host.screen().stream().filter(t -> t.text().contains(label)).findFirst().orElseThrow(() -> new AssertionError("not on screen: " + label));
+		return run("click " + (text.x() + 1) + " " + (text.y() + 1));
 	}
 
 	protected static QliphothProtocolModVariables.PlayerVariables vars(Entity entity) {

@@ -1,11 +1,14 @@
 // Stand-in for Minecraft's Minecraft: the client, with its level, its player, its Gui and its link to the
-// integrated server. Its tick posts Forge's ClientTickEvent around the player's tick.
+// integrated server. Its tick posts Forge's ClientTickEvent around the player's tick, and draws a frame of the open
+// screen. A screen opening posts Forge's
+// ScreenEvent.Opening; a menu the server opens gets the screen registered for its type.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.particle.ParticleEngine;
@@ -18,6 +21,7 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
@@ -44,6 +48,8 @@ public class Minecraft {
 	/** The renderer made for each entity type. */
 	public final java.util.Map<net.minecraft.world.entity.EntityType<?>, net.minecraft.client.renderer.entity.EntityRenderer<?>> entityRenderers = new java.util.HashMap<>();
 	private Connection connection;
+	/** The key mappings the options hold, mods' included. */
+	public final java.util.List<KeyMapping> keyMappings = new java.util.ArrayList<>();
 
 	/** getInstance */
 	public static Minecraft m_91087_() {
@@ -77,7 +83,13 @@ public class Minecraft {
 
 	/** setScreen: the old screen is removed, the new one sized to the window and initialised */
 	public void m_91152_(Screen screen) {
-		if (f_91080_ != null)
+		if (screen != null) {
+			ScreenEvent.Opening opening = new ScreenEvent.Opening(screen);
+			if (MinecraftForge.EVENT_BUS.post(opening))
+				return;
+			screen = opening.getNewScreen();
+		}
+		if (f_91080_ != null && f_91080_ != screen)
 			f_91080_.m_7861_();
 		f_91080_ = screen;
 		if (screen != null) {
@@ -100,6 +112,9 @@ public class Minecraft {
 			return;
 		f_91074_.f_36096_ = type.create(id, f_91074_.m_150109_(), extraData);
 		f_91065_.shown.add("[menu] " + ForgeRegistries.MENU_TYPES.getKey(type));
+		Screen screen = MenuScreens.create(type, f_91074_.f_36096_, f_91074_.m_150109_(), title);
+		if (screen != null)
+			m_91152_(screen);
 	}
 
 	public void tick() {
@@ -108,6 +123,8 @@ public class Minecraft {
 			f_91074_.m_8119_();
 		if (f_91080_ != null)
 			f_91080_.m_86600_();
+		if (f_91080_ != null)
+			f_91080_.m_88315_(new net.minecraft.client.gui.GuiGraphics(), 0, 0, 0);
 		f_91061_.m_107388_();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 	}

@@ -94,12 +94,13 @@ public class DialogueTestScreen extends AbstractContainerScreen<DialogueTestMenu
 		}, this.f_96547_) {
 
 			@Override
-			public void m_87963_(GuiGraphics guiGraphics, int gx, int gy, float ticks) {
+			public void m_88315_(GuiGraphics guiGraphics, int gx, int gy, float ticks) {
 				// f_93624_ is reset before every draw of this button, so visibility follows the
-				// procedure frame by frame. DialogueTestScreen.this picks the screen's entity
-				// field from inside the anonymous subclass.
+				// procedure frame by frame. It is set in render, which checks it, not in
+				// renderWidget, which a hidden button never reaches. DialogueTestScreen.this picks
+				// the screen's entity field from inside the anonymous subclass.
 				this.f_93624_ = ShowResponseHelloProcedure.execute(DialogueTestScreen.this.entity);
-				super.m_87963_(guiGraphics, gx, gy, ticks);
+				super.m_88315_(guiGraphics, gx, gy, ticks);
 			}
 		};
 		// guistate is static and shared with the menu. A later m_7856_ call overwrites this key.

@@ -5,6 +5,8 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 import net.mcreator.qliphothprotocol.init.QliphothProtocolModMenus;
+import net.mcreator.qliphothprotocol.procedures.DialogueXionGuideOpenProcedure;
+import net.mcreator.qliphothprotocol.procedures.DialogueXionGuideWhileOpenTickProcedure;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
@@ -13,7 +15,11 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
+@Mod.EventBusSubscriber
 public class DialogueXionGuideMenu extends AbstractContainerMenu implements Supplier<Map<Integer, Slot>> {
 	public final static HashMap<String, Object> guistate = new HashMap<>();
 	public final Level world;
@@ -31,6 +37,7 @@ public class DialogueXionGuideMenu extends AbstractContainerMenu implements Supp
 			this.y = pos.m_123342_();
 			this.z = pos.m_123343_();
 		}
+		DialogueXionGuideOpenProcedure.execute(world, x, y, z, entity);
 	}
 
 	@Override
@@ -45,5 +52,13 @@ public class DialogueXionGuideMenu extends AbstractContainerMenu implements Supp
 
 	public Map<Integer, Slot> get() {
 		return customSlots;
+	}
+
+	@SubscribeEvent
+	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+		Player entity = event.player;
+		if (event.phase == TickEvent.Phase.END && entity.f_36096_ instanceof DialogueXionGuideMenu) {
+			DialogueXionGuideWhileOpenTickProcedure.execute(entity.m_9236_(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity);
+		}
 	}
 }

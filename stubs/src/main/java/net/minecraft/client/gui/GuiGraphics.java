@@ -79,6 +79,10 @@ public class GuiGraphics {
 			int textureHeight) {
 	}
 
+	/** blit(texture, x, y, u, v, width, height, textureWidth, textureHeight) */
+	public void m_280163_(net.minecraft.resources.ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+	}
+
 	/** fill */
 	public void m_280509_(int x1, int y1, int x2, int y2, int color) {
 	}

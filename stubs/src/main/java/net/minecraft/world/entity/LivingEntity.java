@@ -66,6 +66,10 @@ public abstract class LivingEntity extends Entity {
 		return attributes.m_22146_(attribute);
 	}
 
+	public AttributeInstance getAttribute(Attribute attribute) {
+		return m_21051_(attribute);
+	}
+
 	/** getAttributeValue */
 	public double m_21133_(Attribute attribute) {
 		return attributes.m_22181_(attribute);

@@ -25,4 +25,8 @@ public class InventoryMenu {
 	public Container m_39730_() {
 		return craftSlots;
 	}
+
+	public Container getCraftSlots() {
+		return m_39730_();
+	}
 }

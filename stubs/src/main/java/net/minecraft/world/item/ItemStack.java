@@ -37,6 +37,14 @@ public final class ItemStack {
 		return item == null || count <= 0;
 	}
 
+	public int getCount() {
+		return m_41613_();
+	}
+
+	public ItemStack copy() {
+		return m_41777_();
+	}
+
 	/** getCount */
 	public int m_41613_() {
 		return m_41619_() ? 0 : count;

@@ -1,7 +1,12 @@
-// Stand-in for Minecraft's Screen: a title, the client, its font and size, and the input hooks a screen overrides.
+// Stand-in for Minecraft's Screen: a title, the client, its font and size, its widgets (drawn, and clicked in turn),
+// and the input hooks a screen overrides.
 package net.minecraft.client.gui.screens;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
@@ -16,6 +21,7 @@ public abstract class Screen {
 	public int f_96543_;
 	/** height */
 	public int f_96544_;
+	private final List<AbstractWidget> widgets = new ArrayList<>();
 
 	protected Screen(Component title) {
 		this.f_96539_ = title;
@@ -32,6 +38,7 @@ public abstract class Screen {
 		this.f_96547_ = minecraft.f_91062_;
 		this.f_96543_ = width;
 		this.f_96544_ = height;
+		widgets.clear();
 		m_7856_();
 	}
 
@@ -43,16 +50,27 @@ public abstract class Screen {
 	public void m_86600_() {
 	}
 
-	/** render */
+	/** addRenderableWidget */
+	protected <T extends AbstractWidget> T m_142416_(T widget) {
+		widgets.add(widget);
+		return widget;
+	}
+
+	/** render: the widgets */
 	public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+		for (AbstractWidget widget : widgets)
+			widget.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
 	}
 
 	/** renderBackground */
 	public void m_280273_(GuiGraphics guiGraphics) {
 	}
 
-	/** mouseClicked */
+	/** mouseClicked: the first widget that takes the click */
 	public boolean m_6375_(double mouseX, double mouseY, int button) {
+		for (AbstractWidget widget : List.copyOf(widgets))
+			if (widget.m_6375_(mouseX, mouseY, button))
+				return true;
 		return false;
 	}
 

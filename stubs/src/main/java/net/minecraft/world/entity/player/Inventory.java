@@ -103,4 +103,8 @@ public class Inventory implements Container {
 			}
 		return found;
 	}
+
+	public int clearOrCountMatchingItems(Predicate<ItemStack> predicate, int max, Container craftSlots) {
+		return m_36022_(predicate, max, craftSlots);
+	}
 }

@@ -21,6 +21,11 @@ import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.items.IItemHandler;
+import net.minecraft.core.Direction;
 import net.minecraftforge.event.TickEvent;
 
 public abstract class Player extends LivingEntity {
@@ -30,6 +35,7 @@ public abstract class Player extends LivingEntity {
 	private final ItemCooldowns cooldowns = new ItemCooldowns();
 	/** inventoryMenu */
 	public final InventoryMenu f_36095_ = new InventoryMenu();
+	public final InventoryMenu inventoryMenu = f_36095_;
 	/** containerMenu: the menu open, or none */
 	public AbstractContainerMenu f_36096_;
 
@@ -52,6 +58,28 @@ public abstract class Player extends LivingEntity {
 	/** getInventory */
 	public Inventory m_150109_() {
 		return inventory;
+	}
+
+	public Inventory getInventory() {
+		return m_150109_();
+	}
+
+	/** Forge gives a player's inventory as its item handler: the main slots, then armour, then the offhand. */
+	@Override
+	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+		if (cap == ForgeCapabilities.ITEM_HANDLER)
+			return LazyOptional.of(() -> (IItemHandler) new IItemHandler() {
+				@Override
+				public int getSlots() {
+					return inventory.m_6643_();
+				}
+
+				@Override
+				public ItemStack getStackInSlot(int slot) {
+					return inventory.m_8020_(slot);
+				}
+			}).cast();
+		return super.getCapability(cap, side);
 	}
 
 	/** getAbilities */

@@ -84,4 +84,12 @@ public class AttributeInstance {
 				total *= 1 + m.m_22218_();
 		return attribute.m_6740_(total);
 	}
+
+	public void addPermanentModifier(AttributeModifier modifier) {
+		m_22125_(modifier);
+	}
+
+	public void removeModifier(UUID id) {
+		m_22120_(id);
+	}
 }

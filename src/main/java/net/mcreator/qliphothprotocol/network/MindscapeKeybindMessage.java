@@ -1,0 +1,60 @@
+package net.mcreator.qliphothprotocol.network;
+
+import java.util.function.Supplier;
+
+import net.mcreator.qliphothprotocol.QliphothProtocolMod;
+import net.mcreator.qliphothprotocol.procedures.MindscapeKeybindOnKeyPressedProcedure;
+import net.mcreator.qliphothprotocol.procedures.MindscapeKeybindOnKeyReleasedProcedure;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.network.NetworkEvent;
+
+/**
+ * V: type 0 starts charging towards the Mindscape, type 1 (the release) stops it.
+ */
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+public class MindscapeKeybindMessage {
+	int type, pressedms;
+
+	public MindscapeKeybindMessage(int type, int pressedms) {
+		this.type = type;
+		this.pressedms = pressedms;
+	}
+
+	public MindscapeKeybindMessage(FriendlyByteBuf buffer) {
+		this.type = buffer.readInt();
+		this.pressedms = buffer.readInt();
+	}
+
+	public static void buffer(MindscapeKeybindMessage message, FriendlyByteBuf buffer) {
+		buffer.writeInt(message.type);
+		buffer.writeInt(message.pressedms);
+	}
+
+	public static void handler(MindscapeKeybindMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
+		NetworkEvent.Context context = contextSupplier.get();
+		context.enqueueWork(() -> {
+			pressAction(context.getSender(), message.type, message.pressedms);
+		});
+		context.setPacketHandled(true);
+	}
+
+	public static void pressAction(Player entity, int type, int pressedms) {
+		Level world = entity.m_9236_();
+		if (type == 0) {
+			MindscapeKeybindOnKeyPressedProcedure.execute(entity);
+		}
+		if (type == 1) {
+			MindscapeKeybindOnKeyReleasedProcedure.execute(entity);
+		}
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		QliphothProtocolMod.addNetworkMessage(MindscapeKeybindMessage.class, MindscapeKeybindMessage::buffer, MindscapeKeybindMessage::new, MindscapeKeybindMessage::handler);
+	}
+}
