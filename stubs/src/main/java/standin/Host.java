@@ -304,7 +304,7 @@ public final class Host {
 		text.chars().forEach(c -> screen.m_5534_((char) c, 0));
 	}
 
-	private static final Map<String, Integer> KEYS = Map.of("ESCAPE", GLFW.GLFW_KEY_ESCAPE, "ENTER", GLFW.GLFW_KEY_ENTER, "TAB", GLFW.GLFW_KEY_TAB, "BACKSPACE",
+	private static final Map<String, Integer> KEYS = Map.of("ESCAPE", GLFW.GLFW_KEY_ESCAPE, "SPACE", GLFW.GLFW_KEY_SPACE, "ENTER", GLFW.GLFW_KEY_ENTER, "TAB", GLFW.GLFW_KEY_TAB, "BACKSPACE",
 			GLFW.GLFW_KEY_BACKSPACE, "UP", GLFW.GLFW_KEY_UP, "DOWN", GLFW.GLFW_KEY_DOWN, "LEFT", GLFW.GLFW_KEY_LEFT, "RIGHT", GLFW.GLFW_KEY_RIGHT);
 
 	/** press: a key, by GLFW code, name (ENTER, ESCAPE, UP...) or letter, pressed on the open screen. */
@@ -320,6 +320,13 @@ public final class Host {
 	/** scroll: the mouse wheel turned over the open screen. */
 	public static void scroll(double delta) {
 		openScreen().m_6050_(0, 0, delta);
+	}
+
+	/** The text the HUD draws in a frame, with where. */
+	public static List<GuiGraphics.Text> hud() {
+		GuiGraphics graphics = new GuiGraphics();
+		Minecraft.m_91087_().f_91065_.render(graphics, Minecraft.m_91087_().m_91268_());
+		return graphics.texts;
 	}
 
 	/** The player's saved NBT. */

@@ -60,6 +60,7 @@ public final class Launcher {
 				case "place" -> Host.place(w[1], pos(w, 2));
 				case "useblock" -> Host.useBlock(pos(w, 1));
 				case "screen" -> Host.screen().forEach(t -> out.add(t.toString()));
+				case "hud" -> Host.hud().forEach(t -> out.add(t.toString()));
 				case "key" -> Host.key(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1);
 				case "click" -> Host.click(Double.parseDouble(w[1]), Double.parseDouble(w[2]), w.length > 3 ? Integer.parseInt(w[3]) : 0);
 				case "type" -> Host.type(line.substring(line.indexOf(' ') + 1));

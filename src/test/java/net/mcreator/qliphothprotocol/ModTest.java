@@ -2,9 +2,11 @@ package net.mcreator.qliphothprotocol;
 
 import java.util.List;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 
 import net.mcreator.qliphothprotocol.network.QliphothProtocolModVariables;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.world.entity.Entity;
 import standin.Host;
@@ -16,6 +18,12 @@ public abstract class ModTest {
 	static void boot() {
 		Host.boot();
 		Host.shown();
+	}
+
+	/** No screen outlives its test. */
+	@AfterEach
+	void closeScreen() {
+		Minecraft.m_91087_().m_91152_(null);
 	}
 
 	/** A new player watches the first-login intro (spectator, slowed for 420 ticks); play it through. */
@@ -36,9 +44,11 @@ public abstract class ModTest {
 		return Launcher.perform(line);
 	}
 
-	/** Clicks the text the open screen draws that contains the label, as a player clicks a button. */
+	/** Clicks the text the open screen draws that is, or else contains, the label, as a player clicks a button. */
 	protected static List<String> click(String label) {
-		GuiGraphics.Text text = Host.screen().stream().filter(t -> t.text().contains(label)).findFirst().orElseThrow(() -> new AssertionError("not on screen: " + label));
+		List<GuiGraphics.Text> texts = Host.screen();
+		GuiGraphics.Text text = texts.stream().filter(t -> t.text().equals(label)).findFirst()
+				.orElseGet(() -> texts.stream().filter(t -> t.text().contains(label)).findFirst().orElseThrow(() -> new AssertionError("not on screen: " + label)));
 		return run("click " + (text.x() + 1) + " " + (text.y() + 1));
 	}
 

@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's Minecraft: the client, with its level, its player, its Gui and its link to the
-// integrated server. Its tick posts Forge's ClientTickEvent around the player's tick, and draws a frame of the open
-// screen. A screen opening posts Forge's
+// integrated server. Its tick posts Forge's ClientTickEvent around the player's tick, and draws a frame of the HUD and
+// the open screen. A screen opening posts Forge's
 // ScreenEvent.Opening; a menu the server opens gets the screen registered for its type.
 package net.minecraft.client;
 
@@ -123,6 +123,8 @@ public class Minecraft {
 			f_91074_.m_8119_();
 		if (f_91080_ != null)
 			f_91080_.m_86600_();
+		if (f_91074_ != null)
+			f_91065_.render(new net.minecraft.client.gui.GuiGraphics(), window);
 		if (f_91080_ != null)
 			f_91080_.m_88315_(new net.minecraft.client.gui.GuiGraphics(), 0, 0, 0);
 		f_91061_.m_107388_();

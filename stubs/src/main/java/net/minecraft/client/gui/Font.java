@@ -21,6 +21,14 @@ public class Font {
 		return m_92895_(text.getString());
 	}
 
+	/** plainSubstrByWidth: the longest start of the text that fits the width */
+	public String m_92834_(String text, int width) {
+		int end = 0;
+		while (end < text.length() && m_92895_(text.substring(0, end + 1)) <= width)
+			end++;
+		return text.substring(0, end);
+	}
+
 	/** The lines a text breaks into at the width, at spaces where it can. */
 	public List<String> wrap(String text, int width) {
 		List<String> lines = new ArrayList<>();

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's GuiGraphics: draws nothing, but records each text it is asked to draw, with where it lands
-// after the pose's translation and scale, so the launcher can show what a screen or the HUD shows.
+// after the pose's translation and scale, so the launcher can show what a screen or the HUD shows. Text drawn a piece
+// at a time along a line is kept as one text.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -26,9 +27,19 @@ public class GuiGraphics {
 		return pose;
 	}
 
+	private float lastEnd;
+
 	private int record(String text, int x, int y) {
 		PoseStack.Pose p = pose.m_85850_();
-		texts.add(new Text(Math.round(x * p.sx + p.tx), Math.round(y * p.sy + p.ty), text));
+		float left = x * p.sx + p.tx;
+		float top = y * p.sy + p.ty;
+		Text last = texts.isEmpty() ? null : texts.get(texts.size() - 1);
+		// text drawn a piece at a time (a typewriter draws each character) joins the text it continues on its line
+		if (last != null && Math.abs(left - lastEnd) <= 3 && Math.abs(top - last.y()) <= 3)
+			texts.set(texts.size() - 1, new Text(last.x(), last.y(), last.text() + text));
+		else
+			texts.add(new Text(Math.round(left), Math.round(top), text));
+		lastEnd = left + text.replaceAll("\u00a7.", "").length() * 6 * p.sx;
 		return x + text.length() * 6;
 	}
 
