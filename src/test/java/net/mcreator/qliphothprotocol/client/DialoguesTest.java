@@ -52,12 +52,9 @@ class DialoguesTest extends ModTest {
 	}
 
 	@Test
-	void aChoiceFlagsTheServerToHandOverBoxesAndOrders() {
+	void understoodFlagsTheServerToHandOverBoxesAndOrders() {
 		freshPlayer();
-		DialogueTestDummyMenuProcedure.execute(Host.player);
-		assertTrue(onScreen("Placeholder | Cafe Owner"));
-		run("press SPACE");
-		assertTrue(onScreen("Welcome in, " + vars().agent_asset_id));
+		run("key dialogue_system_test_keybind");
 		readToTheChoices();
 		run("press 1");
 		run("tick 20");
@@ -66,12 +63,16 @@ class DialoguesTest extends ModTest {
 		assertTrue(vars().q_directives_data.contains("Following Orders"));
 		List<String> hud = Host.hud().stream().map(t -> t.text()).toList();
 		assertTrue(hud.contains("[\"Following Orders\" - Added]"), hud.toString());
-		Minecraft.m_91087_().m_91152_(null);
 	}
 
 	@Test
-	void aMissingOrBrokenDialogueOpensNothing() {
-		assertTrue(run("tick").isEmpty());
+	void aDialogueOpensOnlyWhenItsFileReads() {
+		DialogueTestDummyMenuProcedure.execute(Host.player);
+		run("press SPACE");
+		assertTrue(onScreen("Placeholder | Cafe Owner"));
+		assertTrue(onScreen("Welcome in, " + vars().agent_asset_id));
+		Minecraft.m_91087_().m_91152_(null);
+		Host.shown();
 		DialoguePacket.send(Host.player, "no_such_dialogue", "Nobody", "Nothing", "Nowhere");
 		assertEquals(List.of("[chat] [QP] Dialogue not found: no_such_dialogue"), Host.shown());
 		assertNull(Minecraft.m_91087_().f_91080_);
