@@ -46,6 +46,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.ClientCommandHandler;
+import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerXpEvent;
@@ -266,7 +267,7 @@ public final class Host {
 
 	/**
 	 * key: a key mapping (its name, or the end of it) goes down, is held for some ticks and comes up, as the keyboard
-	 * sets it. While a screen is open the screen takes the key instead.
+	 * sets it, each change followed by Forge's key event. While a screen is open the screen takes the key instead.
 	 */
 	public static void key(String name, int ticks) {
 		Minecraft minecraft = Minecraft.m_91087_();
@@ -274,11 +275,14 @@ public final class Host {
 				.orElseThrow(() -> new IllegalArgumentException("Unknown key: " + name));
 		if (minecraft.f_91080_ != null) {
 			minecraft.f_91080_.m_7933_(key.keyCode(), 0, 0);
+			MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key.keyCode(), 0, GLFW.GLFW_PRESS, 0));
 		} else {
 			key.press();
+			MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key.keyCode(), 0, GLFW.GLFW_PRESS, 0));
 			for (int i = 0; i < ticks; i++)
 				tick();
 			key.m_7249_(false);
+			MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key.keyCode(), 0, GLFW.GLFW_RELEASE, 0));
 		}
 		player.syncToClient();
 	}
@@ -295,6 +299,23 @@ public final class Host {
 		Screen screen = openScreen();
 		screen.m_6375_(x, y, button);
 		screen.m_6348_(x, y, button);
+		player.syncToClient();
+	}
+
+	/** hold: a mouse button held down at a point of the open screen for some milliseconds of game time, then released. */
+	public static void hold(double x, double y, int millis) {
+		openScreen().m_6375_(x, y, 0);
+		for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end;) {
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+			tick();
+		}
+		if (Minecraft.m_91087_().f_91080_ != null)
+			Minecraft.m_91087_().f_91080_.m_6348_(x, y, 0);
 		player.syncToClient();
 	}
 

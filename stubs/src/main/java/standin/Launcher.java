@@ -63,6 +63,7 @@ public final class Launcher {
 				case "hud" -> Host.hud().forEach(t -> out.add(t.toString()));
 				case "key" -> Host.key(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1);
 				case "click" -> Host.click(Double.parseDouble(w[1]), Double.parseDouble(w[2]), w.length > 3 ? Integer.parseInt(w[3]) : 0);
+				case "hold" -> Host.hold(Double.parseDouble(w[1]), Double.parseDouble(w[2]), Integer.parseInt(w[3]));
 				case "type" -> Host.type(line.substring(line.indexOf(' ') + 1));
 				case "press" -> Host.press(w[1]);
 				case "scroll" -> Host.scroll(Double.parseDouble(w[1]));

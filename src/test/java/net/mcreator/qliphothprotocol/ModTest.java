@@ -32,6 +32,14 @@ public abstract class ModTest {
 		Host.shown();
 	}
 
+	/** Real time passes, as screens and overlays count it for their animations, while the game ticks. */
+	protected static void letTimePass(int millis) throws InterruptedException {
+		for (int i = 0; i < millis / 50; i++) {
+			Thread.sleep(50);
+			run("tick");
+		}
+	}
+
 	/** A new life: the player dies and respawns, so equipment, effects and per-life variables start over. */
 	protected static void freshPlayer() {
 		run("die");

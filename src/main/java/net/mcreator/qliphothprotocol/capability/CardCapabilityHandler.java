@@ -66,12 +66,8 @@ public static void onPlayerRespawn(net.minecraftforge.event.entity.player.Player
 					.map(v -> ((QliphothProtocolModVariables.PlayerVariables) v).pending_rebirth_gui) 
 					.orElse(false);
 
-			// A rebirth wipes cards and does not restore the death snapshot.
-			if (isRebirth) {
-				// 走重生洗牌逻辑（清空非保留卡牌）
-				handleRebirthWipe(player);
-				CardSyncPacket.send(player);
-			} else {
+			// The death snapshot is restored, then a rebirth wipes all but the rebirth-persistent cards.
+			{
 				// 走死亡数据恢复逻辑
 				CompoundTag persisted = player.getPersistentData().m_128469_("PlayerPersisted");
 				boolean modified = false;
@@ -108,6 +104,10 @@ public static void onPlayerRespawn(net.minecraftforge.event.entity.player.Player
 				if (modified) {
 					player.getPersistentData().m_128365_("PlayerPersisted", persisted);
 				}
+				// 走重生洗牌逻辑（清空非保留卡牌）: the cards saved at death are back first, so the
+				// rebirth-persistent ones are there to keep.
+				if (isRebirth)
+					handleRebirthWipe(player);
 				CardSyncPacket.send(player);
 			}
 		} 
@@ -136,8 +136,8 @@ public static void onPlayerRespawn(net.minecraftforge.event.entity.player.Player
 
 
 	/**
-	 * The tree and node reset runs even when iron_memory skips the card wipe; the variables are
-	 * synced straight after.
+	 * The tree and node reset runs even when iron_memory skips the card wipe; the pending rebirth is
+	 * then spent, and the variables are synced straight after.
 	 */
 	private static void handleRebirthWipe(ServerPlayer player) {
     player.getCapability(CardCapabilityProvider.CARD_CAPABILITY).ifPresent(cap -> {
@@ -151,6 +151,7 @@ public static void onPlayerRespawn(net.minecraftforge.event.entity.player.Player
         pv.player_node_1 = "none";
         pv.player_node_2 = "none";
         pv.player_node_3 = "none";
+        pv.pending_rebirth_gui = false;
         pv.syncPlayerVariables(player);
     });
 }

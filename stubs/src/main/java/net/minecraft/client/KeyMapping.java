@@ -4,6 +4,8 @@ package net.minecraft.client;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import com.mojang.blaze3d.platform.InputConstants;
+
 public class KeyMapping {
 	/** Every mapping made, by name, as the game keeps them. */
 	public static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();
@@ -18,6 +20,15 @@ public class KeyMapping {
 		this.keyCode = keyCode;
 		this.category = category;
 		ALL.put(name, this);
+	}
+
+	public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
+		this(name, keyCode, category);
+	}
+
+	/** matches(keyCode, scanCode) */
+	public boolean m_90832_(int keyCode, int scanCode) {
+		return keyCode == this.keyCode;
 	}
 
 	/** getName */

@@ -150,4 +150,14 @@ public class FriendlyByteBuf {
 			throw new UncheckedIOException(e);
 		}
 	}
+
+	/** writeUtf(String, maxLength) */
+	public FriendlyByteBuf m_130072_(String text, int maxLength) {
+		return m_130070_(text);
+	}
+
+	/** readUtf(maxLength) */
+	public String m_130136_(int maxLength) {
+		return m_130277_();
+	}
 }

@@ -40,6 +40,12 @@ public class Bootstrap {
 		done = true;
 		ForgeRegistries.BLOCKS.register(new ResourceLocation("air"), Blocks.f_50016_);
 		ForgeRegistries.ITEMS.register(new ResourceLocation("air"), Items.f_41852_);
+		ForgeRegistries.ITEMS.register(new ResourceLocation("apple"), Items.f_42410_);
+		ForgeRegistries.ITEMS.register(new ResourceLocation("bread"), Items.f_42406_);
+		ForgeRegistries.ITEMS.register(new ResourceLocation("cooked_beef"), Items.f_42580_);
+		ForgeRegistries.ITEMS.register(new ResourceLocation("cookie"), Items.f_42572_);
+		ForgeRegistries.ITEMS.register(new ResourceLocation("golden_apple"), Items.f_42436_);
+		ForgeRegistries.ITEMS.register(new ResourceLocation("potion"), Items.f_42589_);
 		ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("player"), EntityType.f_20532_);
 		ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("item"), EntityType.f_20461_);
 		ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("lightning_bolt"), EntityType.f_20465_);

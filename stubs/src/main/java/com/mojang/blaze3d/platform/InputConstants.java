@@ -8,4 +8,8 @@ public class InputConstants {
 	public static boolean m_84830_(long window, int key) {
 		return Minecraft.m_91087_().m_91268_().heldKeys.contains(key);
 	}
+
+	public enum Type {
+		KEYSYM, SCANCODE, MOUSE
+	}
 }

@@ -13,4 +13,7 @@ public class RenderSystem {
 
 	public static void defaultBlendFunc() {
 	}
+
+	public static void setShader(java.util.function.Supplier<net.minecraft.client.renderer.ShaderInstance> shader) {
+	}
 }

@@ -10,6 +10,11 @@ public class PoseStack {
 	public static final class Pose {
 		public float tx, ty, sx = 1, sy = 1;
 
+		/** pose: the matrix of this translation and scale */
+		public org.joml.Matrix4f m_252922_() {
+			return new org.joml.Matrix4f().translate(tx, ty, 0).scale(sx, sy, 1);
+		}
+
 		Pose copy() {
 			Pose p = new Pose();
 			p.tx = tx;

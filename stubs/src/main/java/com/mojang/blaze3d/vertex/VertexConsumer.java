@@ -28,4 +28,9 @@ public interface VertexConsumer {
 	/** endVertex */
 	default void m_5752_() {
 	}
+
+	/** vertex(matrix, x, y, z) */
+	default VertexConsumer m_252986_(org.joml.Matrix4f matrix, float x, float y, float z) {
+		return this;
+	}
 }

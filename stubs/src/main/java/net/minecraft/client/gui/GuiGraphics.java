@@ -94,6 +94,10 @@ public class GuiGraphics {
 	public void m_280163_(net.minecraft.resources.ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
 	}
 
+	/** renderItem: items are not drawn */
+	public void m_280480_(net.minecraft.world.item.ItemStack stack, int x, int y) {
+	}
+
 	/** fill */
 	public void m_280509_(int x1, int y1, int x2, int y2, int color) {
 	}

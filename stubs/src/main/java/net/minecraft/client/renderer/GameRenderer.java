@@ -22,4 +22,9 @@ public class GameRenderer {
 	public void m_109086_() {
 		postEffect = null;
 	}
+
+	/** getPositionColorShader */
+	public static ShaderInstance m_172811_() {
+		return null;
+	}
 }

@@ -67,6 +67,11 @@ public abstract class Level implements LevelAccessor {
 		return f_46441_;
 	}
 
+	/** getDayTime */
+	public long m_46468_() {
+		return levelData.m_6792_();
+	}
+
 	/** getGameTime */
 	public long m_46467_() {
 		return levelData.m_6793_();

@@ -25,6 +25,12 @@ public class PlayerEvent extends EntityEvent {
 		}
 	}
 
+	public static class PlayerLoggedOutEvent extends PlayerEvent {
+		public PlayerLoggedOutEvent(Player player) {
+			super(player);
+		}
+	}
+
 	public static class PlayerRespawnEvent extends PlayerEvent {
 		private final boolean endConquered;
 
