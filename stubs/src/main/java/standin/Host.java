@@ -49,6 +49,9 @@ import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.level.BlockEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.event.entity.player.PlayerXpEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.server.ServerLifecycleHooks;
@@ -105,6 +108,7 @@ public final class Host {
 		String command = line.startsWith("/") ? line.substring(1) : line;
 		if (!ClientCommandHandler.runCommand(command))
 			server.m_129892_().m_230957_(player.m_20203_(), command);
+		player.syncToClient();
 	}
 
 	private static <T> T lookup(net.minecraftforge.registries.IForgeRegistry<T> registry, String id, String what) {
@@ -243,17 +247,33 @@ public final class Host {
 		player.syncToClient();
 	}
 
-	/** place: the block set where it is put. */
+	/** place: the player puts the block there, unless Forge's place event is cancelled. */
 	public static void place(String block, BlockPos pos) {
 		BlockState state = lookup(ForgeRegistries.BLOCKS, block, "block").m_49966_();
-		player.m_9236_().m_46597_(pos, state);
+		if (!MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(player.m_9236_(), pos, state, player)))
+			player.m_9236_().m_46597_(pos, state);
 	}
 
-	/** useblock: a right-click on the block there. */
+	/** break: the player breaks the block there, unless Forge's break event is cancelled. */
+	public static void breakBlock(BlockPos pos) {
+		if (!MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(player.m_9236_(), pos, player.m_9236_().m_8055_(pos), player)))
+			player.m_9236_().m_7471_(pos, false);
+	}
+
+	/** useblock: a right-click on the block there, first on the client's copy and then on the server, each behind Forge's event. */
 	public static void useBlock(BlockPos pos) {
-		BlockState state = player.m_9236_().m_8055_(pos);
-		state.m_60734_().m_6227_(state, player.m_9236_(), pos, player, InteractionHand.MAIN_HAND, new BlockHitResult(pos.m_252807_(), Direction.UP, pos, false));
+		for (Player side : List.of(Minecraft.m_91087_().f_91074_, player)) {
+			if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(side, InteractionHand.MAIN_HAND, pos)))
+				continue;
+			BlockState state = side.m_9236_().m_8055_(pos);
+			state.m_60734_().m_6227_(state, side.m_9236_(), pos, side, InteractionHand.MAIN_HAND, new BlockHitResult(pos.m_252807_(), Direction.UP, pos, false));
+		}
 		player.syncToClient();
+	}
+
+	/** The server stops, as when the player leaves the single-player world. */
+	public static void stop() {
+		MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(server));
 	}
 
 	/** The text the open screen draws in a frame, with where, or nothing when no screen is open. */

@@ -22,8 +22,10 @@ public final class Launcher {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line = in.readLine(); line != null; line = in.readLine()) {
 			line = line.trim();
-			if (line.equals("quit"))
+			if (line.equals("quit")) {
+				Host.stop();
 				break;
+			}
 			if (!line.isEmpty())
 				perform(line).forEach(System.out::println);
 		}
@@ -59,6 +61,7 @@ public final class Launcher {
 				case "xp" -> Host.xp(Integer.parseInt(w[1]));
 				case "place" -> Host.place(w[1], pos(w, 2));
 				case "useblock" -> Host.useBlock(pos(w, 1));
+				case "break" -> Host.breakBlock(pos(w, 1));
 				case "screen" -> Host.screen().forEach(t -> out.add(t.toString()));
 				case "hud" -> Host.hud().forEach(t -> out.add(t.toString()));
 				case "key" -> Host.key(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1);

@@ -23,6 +23,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.server.Bootstrap;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -76,13 +77,14 @@ final class Loader {
 		modBus.post(new EntityAttributeCreationEvent());
 		modBus.post(new RegisterCapabilitiesEvent());
 		modBus.post(new FMLCommonSetupEvent());
-		loadClient(modBus);
+		loadClient(modBus, modId.group(1));
 	}
 
-	/** The client's part: key mappings, model layers, renderers made from them, particle providers, then client setup. */
-	private static void loadClient(IEventBus modBus) {
+	/** The client's part: key mappings, HUD layers, model layers, renderers made from them, particle providers, then client setup. */
+	private static void loadClient(IEventBus modBus, String modId) {
 		Minecraft minecraft = Minecraft.m_91087_();
 		modBus.post(new RegisterKeyMappingsEvent(minecraft.keyMappings));
+		modBus.post(new RegisterGuiOverlaysEvent(minecraft.f_91065_.layers, modId));
 		EntityRenderersEvent.RegisterLayerDefinitions layers = new EntityRenderersEvent.RegisterLayerDefinitions();
 		modBus.post(layers);
 		layers.layers().forEach(minecraft.m_167973_()::register);

@@ -32,7 +32,7 @@ public class Minecraft {
 	/** level */
 	public ClientLevel f_91073_;
 	/** gui */
-	public final Gui f_91065_ = new Gui();
+	public final Gui f_91065_ = new net.minecraftforge.client.gui.overlay.ForgeGui();
 	/** font */
 	public final Font f_91062_ = new Font();
 	/** screen */
@@ -59,6 +59,24 @@ public class Minecraft {
 	/** getResourceManager */
 	public ResourceManager m_91098_() {
 		return resourceManager;
+	}
+
+	private final net.minecraft.client.sounds.MusicManager musicManager = new net.minecraft.client.sounds.MusicManager();
+	private final net.minecraft.client.renderer.RenderBuffers renderBuffers = new net.minecraft.client.renderer.RenderBuffers();
+
+	/** getMusicManager */
+	public net.minecraft.client.sounds.MusicManager m_91397_() {
+		return musicManager;
+	}
+
+	/** renderBuffers */
+	public net.minecraft.client.renderer.RenderBuffers m_91269_() {
+		return renderBuffers;
+	}
+
+	/** execute: a task for the client's thread, which in the stand-in is this one */
+	public void execute(Runnable task) {
+		task.run();
 	}
 
 	/** getSoundManager */
@@ -128,6 +146,7 @@ public class Minecraft {
 		if (f_91080_ != null)
 			f_91080_.m_88315_(new net.minecraft.client.gui.GuiGraphics(), 0, 0, 0);
 		f_91061_.m_107388_();
+		soundManager.m_120389_(false);
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 	}
 }

@@ -74,4 +74,9 @@ public class BlockPos {
 	public String toString() {
 		return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}";
 	}
+
+	/** immutable: block positions here never change */
+	public BlockPos m_7949_() {
+		return this;
+	}
 }

@@ -89,7 +89,7 @@ public class ZoneClientEventHandler {
                 int bgLeft = (int) (-textWidth / 2 - bgPadding);
                 int bgTop = (int) (-bgPadding);
                 int bgRight = (int) (textWidth / 2 + bgPadding);
-                int bgBottom = (int) (font.f_92714_ + bgPadding);
+                int bgBottom = (int) (font.f_92710_ + bgPadding);
 
                 // SEE_THROUGH keeps labels visible through blocks. The colour is LABEL_COLOR with
                 // full alpha, and 0xF000F0 is full-bright packed light.

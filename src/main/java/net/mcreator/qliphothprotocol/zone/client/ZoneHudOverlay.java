@@ -140,7 +140,7 @@ public class ZoneHudOverlay implements IGuiOverlay {
         Font font = Minecraft.m_91087_().f_91062_;
 
         // 動態計算面板高度
-        int lineHeight = font.f_92714_;
+        int lineHeight = font.f_92710_;
         int contentWidth = measureContentWidth(font);
         boolean hasName = displayName != null;
         boolean hasTrack = trackName != null;
@@ -207,7 +207,7 @@ public class ZoneHudOverlay implements IGuiOverlay {
         Font font = Minecraft.m_91087_().f_91062_;
         int contentWidth = font.m_92895_(displayName);
         int totalWidth = PADDING_X + contentWidth + PADDING_X + ACCENT_WIDTH;
-        int totalHeight = PADDING_Y + font.f_92714_ + PADDING_Y;
+        int totalHeight = PADDING_Y + font.f_92710_ + PADDING_Y;
 
         // 固定在螢幕左下角
         int panelLeft = 0;

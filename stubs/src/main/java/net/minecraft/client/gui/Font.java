@@ -11,6 +11,16 @@ public class Font {
 	/** lineHeight */
 	public final int f_92710_ = 9;
 
+	public enum DisplayMode {
+		NORMAL, SEE_THROUGH, POLYGON_OFFSET
+	}
+
+	/** drawInBatch: text drawn in the world; nothing is drawn */
+	public int m_271703_(String text, float x, float y, int color, boolean shadow, org.joml.Matrix4f matrix, net.minecraft.client.renderer.MultiBufferSource buffers,
+			DisplayMode mode, int backgroundColor, int light) {
+		return (int) x + m_92895_(text);
+	}
+
 	/** width(String) */
 	public int m_92895_(String text) {
 		return text == null ? 0 : text.replaceAll("\u00a7.", "").length() * 6;

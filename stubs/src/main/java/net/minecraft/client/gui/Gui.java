@@ -11,6 +11,7 @@ import com.mojang.blaze3d.platform.Window;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
 
@@ -20,15 +21,18 @@ public class Gui {
 	/** Each thing the player was shown or heard since the launcher last printed: "[chat] …", "[action bar] …", "[sound] …". */
 	public final List<String> shown = new ArrayList<>();
 
-	/** The vanilla HUD layers Forge's overlay events name, in the order the game draws them. */
-	private static final String[] LAYERS = { "hotbar", "crosshair", "player_health" };
+	/** The HUD's layers in drawing order: the game's own that Forge's overlay events name, then those mods add. */
+	public final List<NamedGuiOverlay> layers = new ArrayList<>(List.of(new NamedGuiOverlay(new ResourceLocation("hotbar"), null),
+			new NamedGuiOverlay(new ResourceLocation("crosshair"), null), new NamedGuiOverlay(new ResourceLocation("player_health"), null)));
 
-	/** Draws the HUD: Forge's events before and after each layer (a cancelled Pre skips the layer). */
+	/** Draws the HUD: each layer between Forge's events (a cancelled Pre skips the layer). */
 	public void render(GuiGraphics graphics, Window window) {
-		for (String layer : LAYERS) {
-			NamedGuiOverlay overlay = new NamedGuiOverlay(new ResourceLocation(layer));
-			if (!MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre(window, graphics, 0, overlay)))
-				MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(window, graphics, 0, overlay));
+		for (NamedGuiOverlay layer : layers) {
+			if (MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre(window, graphics, 0, layer)))
+				continue;
+			if (layer.overlay() != null)
+				layer.overlay().render((ForgeGui) this, graphics, 0, window.m_85445_(), window.m_85446_());
+			MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(window, graphics, 0, layer));
 		}
 	}
 

@@ -12,6 +12,11 @@ public class RenderType {
 		this.texture = texture;
 	}
 
+	/** lines */
+	public static RenderType m_110504_() {
+		return new RenderType("lines", null);
+	}
+
 	/** entityTranslucent */
 	public static RenderType m_110473_(ResourceLocation texture) {
 		return new RenderType("entity_translucent", texture);

@@ -1,8 +1,12 @@
 // Stand-in for Minecraft's ServerLevel: a dimension on the server, with its saved data; its sounds reach the
-// client's player.
+// client's player, and its blocks and block entity updates the client's copy of the level.
 package net.minecraft.server.level;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
@@ -33,6 +37,36 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	/** getStructureManager */
 	public net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager m_215082_() {
 		return structures;
+	}
+
+	/** The client's copy of this level, when the client is in it. */
+	private Level clientCopy() {
+		Level client = Minecraft.m_91087_().f_91073_;
+		return client != null && client.m_46472_().equals(m_46472_()) ? client : null;
+	}
+
+	/** setBlock: the client's copy of the level gets the block too, and its block entity the update tag */
+	@Override
+	public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+		super.m_7731_(pos, state, flags);
+		Level client = clientCopy();
+		if (client != null) {
+			client.m_7731_(pos, state, flags);
+			BlockEntity original = m_7702_(pos);
+			BlockEntity copy = client.m_7702_(pos);
+			if (original != null && copy != null)
+				copy.handleUpdateTag(original.m_5995_());
+		}
+		return true;
+	}
+
+	/** sendBlockUpdated: the block entity's data packet reaches the client's copy */
+	@Override
+	public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+		Level client = clientCopy();
+		BlockEntity original = m_7702_(pos);
+		if (client != null && original != null && client.m_7702_(pos) != null && original.m_58483_() instanceof ClientboundBlockEntityDataPacket packet)
+			client.m_7702_(pos).onDataPacket(Minecraft.m_91087_().getConnection(), packet);
 	}
 
 	/** getDataStorage */

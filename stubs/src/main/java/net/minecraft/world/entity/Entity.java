@@ -201,6 +201,11 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		return position.m_82557_(pos);
 	}
 
+	/** distanceToSqr(x, y, z) */
+	public double m_20275_(double x, double y, double z) {
+		return m_20238_(new Vec3(x, y, z));
+	}
+
 	public double distanceToSqr(Vec3 pos) {
 		return m_20238_(pos);
 	}

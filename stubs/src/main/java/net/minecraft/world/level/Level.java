@@ -150,12 +150,15 @@ public abstract class Level implements LevelAccessor {
 		else
 			blocks.put(pos, state);
 		if (old.m_60734_() != state.m_60734_()) {
-			blockEntities.remove(pos);
+			BlockEntity removed = blockEntities.remove(pos);
+			if (removed != null)
+				removed.m_7651_();
 			if (state.m_60734_() instanceof EntityBlock entityBlock) {
 				BlockEntity blockEntity = entityBlock.m_142194_(pos, state);
 				if (blockEntity != null) {
 					blockEntity.m_142339_(this);
 					blockEntities.put(pos, blockEntity);
+					blockEntity.onLoad();
 				}
 			}
 		}
@@ -170,6 +173,15 @@ public abstract class Level implements LevelAccessor {
 	/** removeBlock */
 	public boolean m_7471_(BlockPos pos, boolean isMoving) {
 		return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
+	}
+
+	/** isLoaded: the whole world is loaded */
+	public boolean m_46749_(BlockPos pos) {
+		return true;
+	}
+
+	/** sendBlockUpdated: the server tells the clients; see ServerLevel */
+	public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
 	}
 
 	/** getBlockEntity */

@@ -75,4 +75,9 @@ public class AABB {
 		}
 		return Optional.of(new Vec3(from[0] + (to[0] - from[0]) * tMin, from[1] + (to[1] - from[1]) * tMin, from[2] + (to[2] - from[2]) * tMin));
 	}
+
+	/** contains(x, y, z) */
+	public boolean m_82393_(double x, double y, double z) {
+		return m_82390_(new Vec3(x, y, z));
+	}
 }

@@ -47,6 +47,49 @@ public class SimpleChannel {
 		byClass.put(messageType, message);
 	}
 
+	/** Registers a message step by step: its encoder, decoder and handler, then add(). */
+	public <MSG> MessageBuilder<MSG> messageBuilder(Class<MSG> type, int index, NetworkDirection direction) {
+		return new MessageBuilder<>(type, index, direction);
+	}
+
+	public class MessageBuilder<MSG> {
+		private final Class<MSG> type;
+		private final int index;
+		private final NetworkDirection direction;
+		private BiConsumer<MSG, FriendlyByteBuf> encoder;
+		private Function<FriendlyByteBuf, MSG> decoder;
+		private BiConsumer<MSG, Supplier<NetworkEvent.Context>> consumer;
+
+		MessageBuilder(Class<MSG> type, int index, NetworkDirection direction) {
+			this.type = type;
+			this.index = index;
+			this.direction = direction;
+		}
+
+		public MessageBuilder<MSG> encoder(BiConsumer<MSG, FriendlyByteBuf> encoder) {
+			this.encoder = encoder;
+			return this;
+		}
+
+		public MessageBuilder<MSG> decoder(Function<FriendlyByteBuf, MSG> decoder) {
+			this.decoder = decoder;
+			return this;
+		}
+
+		/** The handler, run on the receiving side's main thread (here, at once), its packet then marked handled. */
+		public MessageBuilder<MSG> consumerMainThread(BiConsumer<MSG, Supplier<NetworkEvent.Context>> handler) {
+			this.consumer = (msg, context) -> {
+				context.get().enqueueWork(() -> handler.accept(msg, context));
+				context.get().setPacketHandled(true);
+			};
+			return this;
+		}
+
+		public void add() {
+			registerMessage(index, type, encoder, decoder, consumer, Optional.of(direction));
+		}
+	}
+
 	@SuppressWarnings("unchecked")
 	private <MSG> FriendlyByteBuf encode(MSG msg) {
 		Message<MSG> message = (Message<MSG>) byClass.get(msg.getClass());

@@ -51,6 +51,11 @@ public abstract class AbstractWidget {
 		return message;
 	}
 
+	/** setMessage */
+	public void m_93666_(Component message) {
+		this.message = message;
+	}
+
 	/** render */
 	public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
 		if (f_93624_)

@@ -7,6 +7,7 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
@@ -66,11 +67,19 @@ public abstract class Screen {
 	public void m_280273_(GuiGraphics guiGraphics) {
 	}
 
-	/** mouseClicked: the first widget that takes the click */
+	/** mouseClicked: the first widget that takes the click, which a text field the click leaves loses focus to */
 	public boolean m_6375_(double mouseX, double mouseY, int button) {
+		for (AbstractWidget widget : widgets)
+			if (widget instanceof EditBox box)
+				box.m_93692_(false);
 		for (AbstractWidget widget : List.copyOf(widgets))
 			if (widget.m_6375_(mouseX, mouseY, button))
 				return true;
+		return false;
+	}
+
+	/** mouseDragged */
+	public boolean m_7979_(double mouseX, double mouseY, int button, double dragX, double dragY) {
 		return false;
 	}
 
@@ -88,8 +97,11 @@ public abstract class Screen {
 		return false;
 	}
 
-	/** keyPressed: Escape closes the screen when it allows */
+	/** keyPressed: a focused text field takes it first; Escape closes the screen when it allows */
 	public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+		for (AbstractWidget widget : widgets)
+			if (widget instanceof EditBox box && box.m_7933_(keyCode, scanCode, modifiers))
+				return true;
 		if (keyCode == 256 && m_6913_()) {
 			m_7379_();
 			return true;
@@ -97,8 +109,11 @@ public abstract class Screen {
 		return false;
 	}
 
-	/** charTyped */
+	/** charTyped: to the focused text field */
 	public boolean m_5534_(char codePoint, int modifiers) {
+		for (AbstractWidget widget : widgets)
+			if (widget instanceof EditBox box && box.m_5534_(codePoint, modifiers))
+				return true;
 		return false;
 	}
 

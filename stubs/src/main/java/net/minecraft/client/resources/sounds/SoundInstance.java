@@ -5,6 +5,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 
 public interface SoundInstance {
+	enum Attenuation {
+		NONE, LINEAR
+	}
+
 	/** getLocation */
 	ResourceLocation m_7904_();
 

@@ -1,7 +1,7 @@
-// Stand-in for Forge's NamedGuiOverlay: one HUD layer by id.
+// Stand-in for Forge's NamedGuiOverlay: one HUD layer by id, with what draws it (nothing, for the game's own).
 package net.minecraftforge.client.gui.overlay;
 
 import net.minecraft.resources.ResourceLocation;
 
-public record NamedGuiOverlay(ResourceLocation id) {
+public record NamedGuiOverlay(ResourceLocation id, IGuiOverlay overlay) {
 }

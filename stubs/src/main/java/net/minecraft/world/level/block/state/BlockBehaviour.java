@@ -21,6 +21,17 @@ public abstract class BlockBehaviour {
 		return InteractionResult.PASS;
 	}
 
+	/** getCollisionShape */
+	public net.minecraft.world.phys.shapes.VoxelShape m_5939_(BlockState state, net.minecraft.world.level.BlockGetter level, BlockPos pos,
+			net.minecraft.world.phys.shapes.CollisionContext context) {
+		return net.minecraft.world.phys.shapes.Shapes.m_83144_();
+	}
+
+	/** getRenderShape */
+	public net.minecraft.world.level.block.RenderShape m_7514_(BlockState state) {
+		return net.minecraft.world.level.block.RenderShape.MODEL;
+	}
+
 	public static class Properties {
 		float destroyTime;
 		float explosionResistance;
@@ -43,6 +54,16 @@ public abstract class BlockBehaviour {
 		/** sound */
 		public Properties m_60918_(SoundType soundType) {
 			this.soundType = soundType;
+			return this;
+		}
+
+		/** noCollission */
+		public Properties m_60910_() {
+			return this;
+		}
+
+		/** noParticlesOnBreak */
+		public Properties m_222994_() {
 			return this;
 		}
 
