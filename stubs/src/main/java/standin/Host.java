@@ -281,7 +281,7 @@ public final class Host {
 		Minecraft minecraft = Minecraft.m_91087_();
 		GuiGraphics graphics = new GuiGraphics();
 		if (minecraft.f_91080_ != null)
-			minecraft.f_91080_.m_88315_(graphics, 0, 0, 0);
+			minecraft.f_91080_.m_88315_(graphics, (int) minecraft.mouseX, (int) minecraft.mouseY, 0);
 		return graphics.texts;
 	}
 
@@ -314,9 +314,20 @@ public final class Host {
 		return screen;
 	}
 
-	/** click: a mouse button pressed and released at a point of the open screen. */
-	public static void click(double x, double y, int button) {
+	/** The pointer moves to a point of the open screen, which draws a frame with it there. */
+	private static Screen pointAt(double x, double y) {
+		Minecraft minecraft = Minecraft.m_91087_();
 		Screen screen = openScreen();
+		minecraft.mouseX = x;
+		minecraft.mouseY = y;
+		screen.m_94757_(x, y);
+		screen.m_88315_(new GuiGraphics(), (int) x, (int) y, 0);
+		return screen;
+	}
+
+	/** click: the pointer moves there, and a mouse button is pressed and released. */
+	public static void click(double x, double y, int button) {
+		Screen screen = pointAt(x, y);
 		screen.m_6375_(x, y, button);
 		screen.m_6348_(x, y, button);
 		player.syncToClient();
@@ -324,7 +335,7 @@ public final class Host {
 
 	/** hold: a mouse button held down at a point of the open screen for some milliseconds of game time, then released. */
 	public static void hold(double x, double y, int millis) {
-		openScreen().m_6375_(x, y, 0);
+		pointAt(x, y).m_6375_(x, y, 0);
 		for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end;) {
 			try {
 				Thread.sleep(50);
@@ -358,9 +369,10 @@ public final class Host {
 		player.syncToClient();
 	}
 
-	/** scroll: the mouse wheel turned over the open screen. */
+	/** scroll: the mouse wheel turned where the pointer is. */
 	public static void scroll(double delta) {
-		openScreen().m_6050_(0, 0, delta);
+		Minecraft minecraft = Minecraft.m_91087_();
+		openScreen().m_6050_(minecraft.mouseX, minecraft.mouseY, delta);
 	}
 
 	/** The text the HUD draws in a frame, with where. */

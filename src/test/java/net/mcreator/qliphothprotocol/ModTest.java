@@ -52,12 +52,17 @@ public abstract class ModTest {
 		return Launcher.perform(line);
 	}
 
-	/** Clicks the text the open screen draws that is, or else contains, the label, as a player clicks a button. */
+	/** Clicks the middle of the text the open screen draws that is, or else contains, the label, as a player clicks a button. */
 	protected static List<String> click(String label) {
+		return click(label, -1);
+	}
+
+	/** Clicks that text, at dx pixels from its start (or its middle when dx is negative). */
+	protected static List<String> click(String label, int dx) {
 		List<GuiGraphics.Text> texts = Host.screen();
 		GuiGraphics.Text text = texts.stream().filter(t -> t.text().equals(label)).findFirst()
 				.orElseGet(() -> texts.stream().filter(t -> t.text().contains(label)).findFirst().orElseThrow(() -> new AssertionError("not on screen: " + label)));
-		return run("click " + (text.x() + 1) + " " + (text.y() + 1));
+		return run("click " + (text.x() + (dx < 0 ? text.text().replaceAll("\u00a7.", "").length() * 3 : dx)) + " " + (text.y() + 4));
 	}
 
 	protected static QliphothProtocolModVariables.PlayerVariables vars(Entity entity) {

@@ -48,6 +48,8 @@ public class Minecraft {
 	/** The renderer made for each entity type. */
 	public final java.util.Map<net.minecraft.world.entity.EntityType<?>, net.minecraft.client.renderer.entity.EntityRenderer<?>> entityRenderers = new java.util.HashMap<>();
 	private Connection connection;
+	/** Where the mouse pointer is on the window, in GUI pixels. */
+	public double mouseX, mouseY;
 	/** The key mappings the options hold, mods' included. */
 	public final java.util.List<KeyMapping> keyMappings = new java.util.ArrayList<>();
 
@@ -144,7 +146,7 @@ public class Minecraft {
 		if (f_91074_ != null)
 			f_91065_.render(new net.minecraft.client.gui.GuiGraphics(), window);
 		if (f_91080_ != null)
-			f_91080_.m_88315_(new net.minecraft.client.gui.GuiGraphics(), 0, 0, 0);
+			f_91080_.m_88315_(new net.minecraft.client.gui.GuiGraphics(), (int) mouseX, (int) mouseY, 0);
 		f_91061_.m_107388_();
 		soundManager.m_120389_(false);
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));

@@ -36,11 +36,11 @@ class MenusTest extends ModTest {
 		run("give qliphoth_protocol:enkephalin_box 3");
 		assertTrue(run("useblock 3 64 3").contains("[screen] LCorpGUIScreen"));
 		assertTrue(Host.screen().stream().anyMatch(t -> t.text().equals("3")));
-		click("l_corp_gui.button_empty");
+		click("l_corp_gui.button_empty", 1);
 		assertEquals(1, vars().player_fortitude_level);
 		assertEquals(3, boxes());
 		run("give qliphoth_protocol:enkephalin_box 1");
-		click("l_corp_gui.button_empty");
+		click("l_corp_gui.button_empty", 1);
 		assertEquals(2, vars().player_fortitude_level);
 		assertEquals(24, Host.player.m_21233_());
 		assertEquals(0, boxes());
@@ -74,7 +74,7 @@ class MenusTest extends ModTest {
 		run("interact qliphoth_protocol:xion_guide");
 		assertEquals(pdas + 1, dropped(QliphothProtocolModItems.PDA_ITEM.get()));
 		run("tick 40");
-		click("dialogue_xion_guide.button_empty");
+		click("dialogue_xion_guide.button_empty", 1);
 		assertEquals(1, Host.player.getPersistentData().m_128459_("dialogue_state"));
 		run("tick 120");
 		run("click " + (Host.screen().stream().filter(t -> t.text().contains("button_empty1")).findFirst().get().x() + 1) + " "
@@ -93,7 +93,7 @@ class MenusTest extends ModTest {
 		run("interact qliphoth_protocol:dialogue_dummy");
 		assertFalse(Host.screen().stream().anyMatch(t -> t.text().contains("button_hello")));
 		run("tick 60");
-		click("button_hello");
+		click("button_hello", 1);
 		assertEquals(1, Host.player.getPersistentData().m_128459_("dialogue_state"));
 		run("close");
 	}
