@@ -369,10 +369,13 @@ public final class Host {
 		player.syncToClient();
 	}
 
-	/** scroll: the mouse wheel turned where the pointer is. */
+	/** scroll: the mouse wheel turned where the pointer is on the open screen; with none, Forge's event, then the hotbar. */
 	public static void scroll(double delta) {
 		Minecraft minecraft = Minecraft.m_91087_();
-		openScreen().m_6050_(minecraft.mouseX, minecraft.mouseY, delta);
+		if (minecraft.f_91080_ != null)
+			minecraft.f_91080_.m_6050_(minecraft.mouseX, minecraft.mouseY, delta);
+		else if (!MinecraftForge.EVENT_BUS.post(new InputEvent.MouseScrollingEvent(delta)))
+			minecraft.f_91074_.m_150109_().f_35977_ = Math.floorMod(minecraft.f_91074_.m_150109_().f_35977_ - (int) Math.signum(delta), 9);
 	}
 
 	/** The text the HUD draws in a frame, with where. */

@@ -157,6 +157,10 @@ public class QPInteractionRenderer {
         drawHoloTether(g, sx, sy, hubNode.x, hubNode.y, false, now);
         // Small marker square centred on the projected block.
         g.m_280509_((int) sx - 2, (int) sy - 2, (int) sx + 2, (int) sy + 2, 0xCCFFFFFF);
+        // The interaction's title, centred on the hub above its first label.
+        String title = QPInteractionClient.title();
+        if (!title.isEmpty())
+            g.m_280056_(font, title, (int) hubNode.x - font.m_92895_(title) / 2, (int) (targetHubY - (n + 1) / 2f * spacing) - font.f_92710_ / 2, 0xFFD12A2A, true);
 
         for (int i = 0; i < n; i++) {
             // Labels are centred on the hub. For n=3 and spacing 17 the offsets are -17, 0 and
@@ -189,7 +193,7 @@ public class QPInteractionRenderer {
             // width so it ends at the node.
             float tx = toRight ? node.x + 6 : node.x - 6 - tw;
             // Centres the text line vertically on the node.
-            float ty = node.y - font.f_92745_ / 2f;
+            float ty = node.y - font.f_92710_ / 2f;
 
             g.m_280056_(font, label, (int) tx, (int) ty, textCol, true);
 
@@ -199,7 +203,7 @@ public class QPInteractionRenderer {
                 float mx = toRight ? tx - font.m_92895_(mark) - 4 : tx + tw + 4;
                 g.m_280056_(font, mark, (int) mx, (int) ty, 0xFFD12A2A, true);
                 // Underline
-                int ulY = (int)(ty + font.f_92745_ - 1);
+                int ulY = (int)(ty + font.f_92710_ - 1);
                 g.m_280509_((int)tx, ulY, (int)tx + tw, ulY + 1, 0x80D12A2A);
             }
         }
@@ -264,7 +268,7 @@ public class QPInteractionRenderer {
         // its own centre.
         pose.m_252880_(sx, sy - 16, 0);
         pose.m_85841_(scale, scale, 1f);
-        g.m_280056_(font, label, -tw / 2, -font.f_92745_ / 2, col, true);
+        g.m_280056_(font, label, -tw / 2, -font.f_92710_ / 2, col, true);
         pose.m_85849_();
     }
 

@@ -51,7 +51,7 @@ public class ThoughtHud {
         if (active.isEmpty()) return;
 
         Font font = mc.f_91062_;
-        int lineHeight = font.f_92745_ + 5;
+        int lineHeight = font.f_92710_ + 5;
         int centerX = screenWidth / 2;
         int baseY = (int) (screenHeight * Y_ANCHOR);
 

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Minecraft: the client, with its level, its player, its Gui and its link to the
-// integrated server. Its tick posts Forge's ClientTickEvent around the player's tick, and draws a frame of the HUD and
+// integrated server. Its tick posts Forge's ClientTickEvent around the player's tick and its level's clock, and draws a frame of the HUD and
 // the open screen. A screen opening posts Forge's
 // ScreenEvent.Opening; a menu the server opens gets the screen registered for its type.
 package net.minecraft.client;
@@ -50,8 +50,10 @@ public class Minecraft {
 	private Connection connection;
 	/** Where the mouse pointer is on the window, in GUI pixels. */
 	public double mouseX, mouseY;
+	/** options */
+	public final Options f_91066_ = new Options();
 	/** The key mappings the options hold, mods' included. */
-	public final java.util.List<KeyMapping> keyMappings = new java.util.ArrayList<>();
+	public final java.util.List<KeyMapping> keyMappings = new java.util.ArrayList<>(java.util.List.of(f_91066_.f_92096_, f_91066_.f_92095_, f_91066_.f_92090_));
 
 	/** getInstance */
 	public static Minecraft m_91087_() {
@@ -126,6 +128,14 @@ public class Minecraft {
 		this.connection = connection;
 	}
 
+	/** handleKeybinds: a click of the attack or use key is Forge's interaction event first; nothing else acts on it here */
+	private void handleKeybinds() {
+		while (f_91066_.f_92096_.m_90859_())
+			MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.InteractionKeyMappingTriggered(true));
+		while (f_91066_.f_92095_.m_90859_())
+			MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.InputEvent.InteractionKeyMappingTriggered(false));
+	}
+
 	/** The server opened a menu: the client makes its own copy from the data sent with it. */
 	public void openMenu(MenuType<?> type, int id, Component title, FriendlyByteBuf extraData) {
 		if (f_91074_ == null)
@@ -139,8 +149,11 @@ public class Minecraft {
 
 	public void tick() {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		if (f_91073_ != null)
+			f_91073_.m_6106_().tick();
 		if (f_91074_ != null)
 			f_91074_.m_8119_();
+		handleKeybinds();
 		if (f_91080_ != null)
 			f_91080_.m_86600_();
 		if (f_91074_ != null)

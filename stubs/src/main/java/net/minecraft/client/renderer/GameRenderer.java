@@ -27,4 +27,11 @@ public class GameRenderer {
 	public static ShaderInstance m_172811_() {
 		return null;
 	}
+
+	private final net.minecraft.client.Camera mainCamera = new net.minecraft.client.Camera();
+
+	/** getMainCamera */
+	public net.minecraft.client.Camera m_109153_() {
+		return mainCamera;
+	}
 }
