@@ -41,6 +41,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -378,11 +379,34 @@ public final class Host {
 			minecraft.f_91074_.m_150109_().f_35977_ = Math.floorMod(minecraft.f_91074_.m_150109_().f_35977_ - (int) Math.signum(delta), 9);
 	}
 
-	/** The text the HUD draws in a frame, with where. */
+	/** The text the HUD draws in a frame, with where; the textures it binds are left in RenderSystem.boundTextures. */
 	public static List<GuiGraphics.Text> hud() {
+		com.mojang.blaze3d.systems.RenderSystem.boundTextures.clear();
 		GuiGraphics graphics = new GuiGraphics();
 		Minecraft.m_91087_().f_91065_.render(graphics, Minecraft.m_91087_().m_91268_());
 		return graphics.texts;
+	}
+
+	/** tooltip: the held item's tooltip as the client shows it, with Shift and Alt held as asked. */
+	public static List<String> tooltip(boolean shift, boolean alt) {
+		Minecraft minecraft = Minecraft.m_91087_();
+		java.util.Set<Integer> held = minecraft.m_91268_().heldKeys;
+		if (shift)
+			held.add(GLFW.GLFW_KEY_LEFT_SHIFT);
+		if (alt)
+			held.add(GLFW.GLFW_KEY_LEFT_ALT);
+		try {
+			LocalPlayer client = minecraft.f_91074_;
+			return client.m_21205_().m_41651_(client, TooltipFlag.f_256752_).stream().map(line -> line.getString()).toList();
+		} finally {
+			held.clear();
+		}
+	}
+
+	/** rename: the held item is named, as an anvil names it. */
+	public static void rename(String name) {
+		player.m_21205_().m_41714_(net.minecraft.network.chat.Component.m_237113_(name));
+		player.syncToClient();
 	}
 
 	/** The player's saved NBT. */

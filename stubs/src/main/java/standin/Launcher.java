@@ -63,7 +63,12 @@ public final class Launcher {
 				case "useblock" -> Host.useBlock(pos(w, 1));
 				case "break" -> Host.breakBlock(pos(w, 1));
 				case "screen" -> Host.screen().forEach(t -> out.add(t.toString()));
-				case "hud" -> Host.hud().forEach(t -> out.add(t.toString()));
+				case "tooltip" -> out.addAll(Host.tooltip(line.contains(" shift"), line.contains(" alt")));
+				case "rename" -> Host.rename(line.substring(line.indexOf(' ') + 1));
+				case "hud" -> {
+					Host.hud().forEach(t -> out.add(t.toString()));
+					com.mojang.blaze3d.systems.RenderSystem.boundTextures.stream().distinct().forEach(t -> out.add("[texture] " + t));
+				}
 				case "key" -> Host.key(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1);
 				case "click" -> Host.click(Double.parseDouble(w[1]), Double.parseDouble(w[2]), w.length > 3 ? Integer.parseInt(w[3]) : 0);
 				case "hold" -> Host.hold(Double.parseDouble(w[1]), Double.parseDouble(w[2]), Integer.parseInt(w[3]));

@@ -18,11 +18,13 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.DimensionSpecialEffects;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.server.Bootstrap;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterDimensionSpecialEffectsEvent;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
@@ -80,11 +82,12 @@ final class Loader {
 		loadClient(modBus, modId.group(1));
 	}
 
-	/** The client's part: key mappings, HUD layers, model layers, renderers made from them, particle providers, then client setup. */
+	/** The client's part: key mappings, HUD layers, sky effects, model layers, renderers made from them, particle providers, then client setup. */
 	private static void loadClient(IEventBus modBus, String modId) {
 		Minecraft minecraft = Minecraft.m_91087_();
 		modBus.post(new RegisterKeyMappingsEvent(minecraft.keyMappings));
 		modBus.post(new RegisterGuiOverlaysEvent(minecraft.f_91065_.layers, modId));
+		modBus.post(new RegisterDimensionSpecialEffectsEvent(DimensionSpecialEffects.EFFECTS));
 		EntityRenderersEvent.RegisterLayerDefinitions layers = new EntityRenderersEvent.RegisterLayerDefinitions();
 		modBus.post(layers);
 		layers.layers().forEach(minecraft.m_167973_()::register);

@@ -1,5 +1,6 @@
 package net.mcreator.qliphothprotocol.item;
 
+import java.util.List;
 import java.util.function.Consumer;
 
 import io.netty.buffer.Unpooled;
@@ -18,6 +19,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.network.NetworkHooks;
@@ -69,6 +71,13 @@ public class StasisALEPHCaseItem extends Item implements GeoItem {
 	@Override
 	public AnimatableInstanceCache getAnimatableInstanceCache() {
 		return this.cache;
+	}
+
+	/** Its description line, under the name: the case's tooltip lines are added below these two. */
+	@Override
+	public void m_7373_(ItemStack itemstack, Level level, List<Component> list, TooltipFlag flag) {
+		super.m_7373_(itemstack, level, list, flag);
+		list.add(Component.m_237115_("item.qliphoth_protocol.stasis_aleph_case.description_0"));
 	}
 
 	@Override

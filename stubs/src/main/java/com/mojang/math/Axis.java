@@ -6,9 +6,11 @@ import org.joml.Quaternionf;
 @FunctionalInterface
 public interface Axis {
 	/** XP */
-	Axis f_252436_ = angle -> new Quaternionf().rotationX(angle);
+	Axis f_252529_ = angle -> new Quaternionf().rotationX(angle);
 	/** YP */
-	Axis f_252392_ = angle -> new Quaternionf().rotationY(angle);
+	Axis f_252436_ = angle -> new Quaternionf().rotationY(angle);
+	/** YN */
+	Axis f_252392_ = angle -> new Quaternionf().rotationY(-angle);
 	/** ZP */
 	Axis f_252403_ = angle -> new Quaternionf().rotationZ(angle);
 

@@ -68,6 +68,13 @@ public class Minecraft {
 	private final net.minecraft.client.sounds.MusicManager musicManager = new net.minecraft.client.sounds.MusicManager();
 	private final net.minecraft.client.renderer.RenderBuffers renderBuffers = new net.minecraft.client.renderer.RenderBuffers();
 
+	private final net.minecraft.client.renderer.texture.TextureManager textureManager = new net.minecraft.client.renderer.texture.TextureManager();
+
+	/** getTextureManager */
+	public net.minecraft.client.renderer.texture.TextureManager m_91097_() {
+		return textureManager;
+	}
+
 	/** getMusicManager */
 	public net.minecraft.client.sounds.MusicManager m_91397_() {
 		return musicManager;
@@ -156,10 +163,12 @@ public class Minecraft {
 		handleKeybinds();
 		if (f_91080_ != null)
 			f_91080_.m_86600_();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, 0));
 		if (f_91074_ != null)
 			f_91065_.render(new net.minecraft.client.gui.GuiGraphics(), window);
 		if (f_91080_ != null)
 			f_91080_.m_88315_(new net.minecraft.client.gui.GuiGraphics(), (int) mouseX, (int) mouseY, 0);
+		MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, 0));
 		f_91061_.m_107388_();
 		soundManager.m_120389_(false);
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));

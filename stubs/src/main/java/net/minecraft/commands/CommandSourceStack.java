@@ -108,6 +108,11 @@ public class CommandSourceStack {
 			source.m_213846_(message.get());
 	}
 
+	/** sendSystemMessage: to the source, even when its output is suppressed */
+	public void m_243053_(Component message) {
+		source.m_213846_(message);
+	}
+
 	/** sendFailure: the message in red */
 	public void m_81352_(Component message) {
 		if (!silent)

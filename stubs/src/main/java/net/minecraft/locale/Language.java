@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Language: English texts by key, from every assets/<namespace>/lang/en_us.json on the
-// class path; a key with no text stands for itself.
+// class path, and the game's own for the tooltip lines the stand-in writes; a key with no text stands for itself.
 package net.minecraft.locale;
 
 import java.io.File;
@@ -16,7 +16,12 @@ import com.google.gson.JsonParser;
 
 public class Language {
 	private static Language instance;
-	private final Map<String, String> texts = new HashMap<>();
+	private final Map<String, String> texts = new HashMap<>(Map.ofEntries(Map.entry("item.modifiers.mainhand", "When in Main Hand:"),
+			Map.entry("item.modifiers.offhand", "When in Off Hand:"), Map.entry("item.modifiers.head", "When on Head:"), Map.entry("item.modifiers.chest", "When on Body:"),
+			Map.entry("item.modifiers.legs", "When on Legs:"), Map.entry("item.modifiers.feet", "When on Feet:"), Map.entry("attribute.modifier.equals.0", "%s %s"),
+			Map.entry("attribute.modifier.plus.0", "+%s %s"), Map.entry("attribute.modifier.take.0", "-%s %s"), Map.entry("attribute.name.generic.attack_damage", "Attack Damage"),
+			Map.entry("attribute.name.generic.attack_speed", "Attack Speed"), Map.entry("attribute.name.generic.armor", "Armor"),
+			Map.entry("attribute.name.generic.armor_toughness", "Armor Toughness")));
 
 	/** getInstance */
 	public static synchronized Language m_128107_() {

@@ -42,6 +42,11 @@ public class Mth {
 		return (float) Math.cos(value);
 	}
 
+	/** rotLerp: the shorter way round, in degrees */
+	public static float m_14189_(float delta, float start, float end) {
+		return start + delta * (float) ((((end - start) % 360 + 540) % 360) - 180);
+	}
+
 	/** lerp */
 	public static float m_14179_(float delta, float start, float end) {
 		return start + delta * (end - start);

@@ -1,4 +1,4 @@
-// Stand-in for Forge's TickEvent: posted at the START and END of each server, client and player tick.
+// Stand-in for Forge's TickEvent: posted at the START and END of each server, client and player tick, and frame.
 package net.minecraftforge.event;
 
 import net.minecraft.server.MinecraftServer;
@@ -7,8 +7,18 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.LogicalSide;
 
 public class TickEvent extends Event {
+	/** A frame: START before the game draws it, END after. */
+	public static class RenderTickEvent extends TickEvent {
+		public final float renderTickTime;
+
+		public RenderTickEvent(Phase phase, float renderTickTime) {
+			super(Type.RENDER, LogicalSide.CLIENT, phase);
+			this.renderTickTime = renderTickTime;
+		}
+	}
+
 	public enum Type {
-		SERVER, CLIENT, PLAYER
+		SERVER, CLIENT, PLAYER, RENDER
 	}
 
 	public enum Phase {

@@ -14,4 +14,8 @@ public class Tesselator {
 	public BufferBuilder m_85915_() {
 		return builder;
 	}
+
+	/** end: draws the builder's shapes; nothing is drawn */
+	public void m_85914_() {
+	}
 }

@@ -33,4 +33,14 @@ public interface VertexConsumer {
 	default VertexConsumer m_252986_(org.joml.Matrix4f matrix, float x, float y, float z) {
 		return this;
 	}
+
+	/** overlayCoords */
+	default VertexConsumer m_86008_(int overlay) {
+		return this;
+	}
+
+	/** normal */
+	default VertexConsumer m_5601_(float x, float y, float z) {
+		return this;
+	}
 }

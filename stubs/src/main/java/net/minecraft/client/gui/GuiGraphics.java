@@ -22,6 +22,16 @@ public class GuiGraphics {
 	private final PoseStack pose = new PoseStack();
 	public final List<Text> texts = new ArrayList<>();
 
+	/** guiWidth */
+	public int m_280182_() {
+		return net.minecraft.client.Minecraft.m_91087_().m_91268_().m_85445_();
+	}
+
+	/** guiHeight */
+	public int m_280206_() {
+		return net.minecraft.client.Minecraft.m_91087_().m_91268_().m_85446_();
+	}
+
 	/** pose */
 	public PoseStack m_280168_() {
 		return pose;

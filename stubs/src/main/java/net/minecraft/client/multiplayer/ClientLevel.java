@@ -14,6 +14,11 @@ public class ClientLevel extends Level {
 		super(dimension, true);
 	}
 
+	/** entitiesForRendering */
+	public Iterable<net.minecraft.world.entity.Entity> m_104735_() {
+		return allEntities();
+	}
+
 	@Override
 	public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
 		if (player == Minecraft.m_91087_().f_91074_)

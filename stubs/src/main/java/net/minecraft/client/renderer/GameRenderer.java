@@ -23,6 +23,11 @@ public class GameRenderer {
 		postEffect = null;
 	}
 
+	/** getPositionTexShader */
+	public static ShaderInstance m_172817_() {
+		return null;
+	}
+
 	/** getPositionColorShader */
 	public static ShaderInstance m_172811_() {
 		return null;

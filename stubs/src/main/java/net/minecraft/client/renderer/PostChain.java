@@ -3,6 +3,8 @@ package net.minecraft.client.renderer;
 
 public class PostChain {
 	private final String name;
+	/** passes: none, as no shader is loaded */
+	private final java.util.List<PostPass> f_110009_ = new java.util.ArrayList<>();
 
 	public PostChain(String name) {
 		this.name = name;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: a literal or a translation key, its formatting and its siblings.
+// Stand-in for Minecraft's MutableComponent: a literal or a translation key, its style and its siblings.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ public class MutableComponent implements Component {
 	private final String text;
 	private final String key;
 	private final Object[] args;
-	private final List<ChatFormatting> formatting = new ArrayList<>();
+	private Style style = Style.f_131099_;
 	private final List<Component> siblings = new ArrayList<>();
 
 	MutableComponent(String text, String key, Object[] args) {
@@ -48,8 +48,21 @@ public class MutableComponent implements Component {
 		return siblings;
 	}
 
-	public List<ChatFormatting> formatting() {
-		return formatting;
+	/** getStyle */
+	public Style m_7383_() {
+		return style;
+	}
+
+	/** setStyle */
+	public MutableComponent m_6270_(Style style) {
+		this.style = style;
+		return this;
+	}
+
+	/** withStyle(Style) */
+	public MutableComponent m_130948_(Style style) {
+		this.style = style;
+		return this;
 	}
 
 	/** append */
@@ -65,7 +78,7 @@ public class MutableComponent implements Component {
 
 	/** withStyle(ChatFormatting) */
 	public MutableComponent m_130940_(ChatFormatting format) {
-		formatting.add(format);
+		style = style.m_131140_(format);
 		return this;
 	}
 

@@ -344,8 +344,16 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Comma
 		return tag;
 	}
 
-	/** baseTick: fire burns down, freezing thaws only when set again */
+	/** xo, yo, zo: where the entity was at the start of this tick; xRotO: its pitch then */
+	public double f_19854_, f_19855_, f_19856_;
+	public float f_19860_;
+
+	/** baseTick: the old position is kept, fire burns down, freezing thaws only when set again */
 	public void m_6075_() {
+		f_19854_ = m_20185_();
+		f_19855_ = m_20186_();
+		f_19856_ = m_20189_();
+		f_19860_ = m_146909_();
 		if (remainingFireTicks > 0)
 			remainingFireTicks--;
 	}

@@ -250,6 +250,13 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	/** getItemBySlot */
+	/** yBodyRot, yBodyRotO, yHeadRot, yHeadRotO: the stand-in turns neither body nor head apart from the look */
+	public float f_20883_, f_20884_, f_20885_, f_20886_;
+
+	public ItemStack getItemBySlot(EquipmentSlot slot) {
+		return m_6844_(slot);
+	}
+
 	public ItemStack m_6844_(EquipmentSlot slot) {
 		return equipment.getOrDefault(slot, ItemStack.f_41583_);
 	}

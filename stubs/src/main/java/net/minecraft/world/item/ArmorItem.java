@@ -61,4 +61,17 @@ public class ArmorItem extends Item {
 		player.m_21008_(hand, worn.m_41619_() ? ItemStack.f_41583_ : worn.m_41777_());
 		return InteractionResultHolder.m_19092_(player.m_21120_(hand), level.m_5776_());
 	}
+
+	@Override
+	public java.util.Map<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> m_7167_(EquipmentSlot slot) {
+		if (slot != m_40402_())
+			return java.util.Map.of();
+		java.util.UUID id = java.util.UUID.nameUUIDFromBytes(("armor " + slot).getBytes());
+		java.util.Map<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> modifiers = new java.util.LinkedHashMap<>();
+		modifiers.put(net.minecraft.world.entity.ai.attributes.Attributes.f_22284_,
+				new net.minecraft.world.entity.ai.attributes.AttributeModifier(id, "Armor modifier", m_40404_(), net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.ADDITION));
+		modifiers.put(net.minecraft.world.entity.ai.attributes.Attributes.f_22285_, new net.minecraft.world.entity.ai.attributes.AttributeModifier(id, "Armor toughness", material.m_6651_(),
+				net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.ADDITION));
+		return modifiers;
+	}
 }

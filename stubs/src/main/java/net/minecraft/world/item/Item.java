@@ -164,4 +164,14 @@ public class Item implements ItemLike {
 			return this;
 		}
 	}
+
+	/** The attack modifiers' ids, as the game's tooltip knows them. */
+	protected static final java.util.UUID f_41374_ = java.util.UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
+	protected static final java.util.UUID f_41375_ = java.util.UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
+
+	/** getDefaultAttributeModifiers: the item's attribute modifiers in a slot, by attribute */
+	public java.util.Map<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> m_7167_(
+			net.minecraft.world.entity.EquipmentSlot slot) {
+		return java.util.Map.of();
+	}
 }

@@ -10,6 +10,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public final class ItemStack {
 	/** EMPTY */
 	public static final ItemStack f_41583_ = new ItemStack((ItemLike) null);
+	public static final ItemStack EMPTY = f_41583_;
 	private final Item item;
 	private int count;
 	private CompoundTag tag;
@@ -133,6 +134,42 @@ public final class ItemStack {
 	/** isSameItemSameTags */
 	public static boolean m_150942_(ItemStack a, ItemStack b) {
 		return a.m_41720_() == b.m_41720_() && java.util.Objects.equals(a.tag, b.tag);
+	}
+
+	/** getTooltipLines: the name, what the item adds, its attribute modifiers by slot, then Forge's tooltip event */
+	public java.util.List<Component> m_41651_(net.minecraft.world.entity.player.Player player, TooltipFlag flag) {
+		java.util.List<Component> lines = new java.util.ArrayList<>();
+		lines.add(m_41786_());
+		if (!m_41619_())
+			item.m_7373_(this, player == null ? null : player.m_9236_(), lines, flag);
+		for (net.minecraft.world.entity.EquipmentSlot slot : net.minecraft.world.entity.EquipmentSlot.values()) {
+			java.util.Map<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> modifiers = m_41619_() ? java.util.Map.of()
+					: item.m_7167_(slot);
+			if (modifiers.isEmpty())
+				continue;
+			lines.add(Component.m_237119_());
+			lines.add(Component.m_237115_("item.modifiers." + slot.m_20751_()).m_130940_(net.minecraft.ChatFormatting.GRAY));
+			modifiers.forEach((attribute, modifier) -> {
+				double amount = modifier.m_22218_();
+				boolean base = false;
+				if (player != null && (modifier.m_22209_().equals(Item.f_41374_) || modifier.m_22209_().equals(Item.f_41375_))) {
+					amount += player.m_21051_(attribute).m_22115_();
+					base = true;
+				}
+				int operation = modifier.m_22217_().ordinal();
+				double shown = operation == 0 ? amount : amount * 100;
+				String number = new java.text.DecimalFormat("#.##").format(Math.abs(shown));
+				Component name = Component.m_237115_(attribute.m_22087_());
+				if (base)
+					lines.add(Component.m_237113_(" ").m_7220_(Component.m_237110_("attribute.modifier.equals." + operation, number, name)).m_130940_(net.minecraft.ChatFormatting.DARK_GREEN));
+				else if (amount > 0)
+					lines.add(Component.m_237110_("attribute.modifier.plus." + operation, number, name).m_130940_(net.minecraft.ChatFormatting.BLUE));
+				else if (amount < 0)
+					lines.add(Component.m_237110_("attribute.modifier.take." + operation, number, name).m_130940_(net.minecraft.ChatFormatting.RED));
+			});
+		}
+		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.ItemTooltipEvent(this, player, lines, flag));
+		return lines;
 	}
 
 	/** getHoverName: the custom name set by an anvil, else the item's name */

@@ -30,4 +30,17 @@ public class SwordItem extends Item {
 	public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
 		return true;
 	}
+
+	@Override
+	public java.util.Map<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> m_7167_(
+			net.minecraft.world.entity.EquipmentSlot slot) {
+		if (slot != net.minecraft.world.entity.EquipmentSlot.MAINHAND)
+			return java.util.Map.of();
+		java.util.Map<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> modifiers = new java.util.LinkedHashMap<>();
+		modifiers.put(net.minecraft.world.entity.ai.attributes.Attributes.f_22281_, new net.minecraft.world.entity.ai.attributes.AttributeModifier(f_41374_, "Weapon modifier", attackDamage,
+				net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.ADDITION));
+		modifiers.put(net.minecraft.world.entity.ai.attributes.Attributes.f_22283_, new net.minecraft.world.entity.ai.attributes.AttributeModifier(f_41375_, "Weapon modifier", attackSpeed,
+				net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.ADDITION));
+		return modifiers;
+	}
 }

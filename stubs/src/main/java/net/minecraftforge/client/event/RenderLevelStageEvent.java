@@ -9,7 +9,7 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class RenderLevelStageEvent extends Event {
 	public enum Stage {
-		AFTER_SKY, AFTER_SOLID_BLOCKS, AFTER_TRANSLUCENT_BLOCKS, AFTER_PARTICLES, AFTER_WEATHER, AFTER_LEVEL
+		AFTER_SKY, AFTER_SOLID_BLOCKS, AFTER_ENTITIES, AFTER_TRANSLUCENT_BLOCKS, AFTER_PARTICLES, AFTER_WEATHER, AFTER_LEVEL
 	}
 
 	private final Stage stage;
@@ -28,6 +28,10 @@ public class RenderLevelStageEvent extends Event {
 
 	public PoseStack getPoseStack() {
 		return poseStack;
+	}
+
+	public float getPartialTick() {
+		return 0;
 	}
 
 	public Camera getCamera() {

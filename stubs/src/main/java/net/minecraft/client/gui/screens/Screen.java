@@ -136,6 +136,14 @@ public abstract class Screen {
 		return true;
 	}
 
+	public static boolean hasShiftDown() {
+		return m_96638_();
+	}
+
+	public static boolean hasAltDown() {
+		return m_96639_();
+	}
+
 	/** hasShiftDown */
 	public static boolean m_96638_() {
 		return held(340) || held(344);

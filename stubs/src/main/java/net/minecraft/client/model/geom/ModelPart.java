@@ -9,8 +9,8 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 public final class ModelPart {
 	private final Map<String, ModelPart> children;
-	public float x, y, z, xRot, yRot, zRot;
-	public boolean visible = true;
+	/** x, y, z, xRot, yRot, zRot */
+	public float f_104200_, f_104201_, f_104202_, f_104203_, f_104204_, f_104205_;
 
 	public ModelPart(Map<String, ModelPart> children) {
 		this.children = children;

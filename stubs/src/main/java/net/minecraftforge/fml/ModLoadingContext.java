@@ -1,0 +1,22 @@
+// Stand-in for Forge's ModLoadingContext: where a mod registers its configs. A client config is read from the game's
+// config folder (run/config here) as it is registered, and written there.
+package net.minecraftforge.fml;
+
+import java.nio.file.Path;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.config.ModConfig;
+
+public class ModLoadingContext {
+	private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+	/** The game's folder, as the launcher runs the game. */
+	public static final Path GAME_DIRECTORY = Path.of("run");
+
+	public static ModLoadingContext get() {
+		return INSTANCE;
+	}
+
+	public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
+		spec.load(GAME_DIRECTORY.resolve("config").resolve(fileName));
+	}
+}
