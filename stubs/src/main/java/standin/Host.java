@@ -48,6 +48,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -272,6 +273,11 @@ public final class Host {
 		player.syncToClient();
 	}
 
+	/** title: the title screen opens. */
+	public static void title() {
+		Minecraft.m_91087_().m_91152_(new net.minecraft.client.gui.screens.TitleScreen());
+	}
+
 	/** The server stops, as when the player leaves the single-player world. */
 	public static void stop() {
 		MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(server));
@@ -282,7 +288,7 @@ public final class Host {
 		Minecraft minecraft = Minecraft.m_91087_();
 		GuiGraphics graphics = new GuiGraphics();
 		if (minecraft.f_91080_ != null)
-			minecraft.f_91080_.m_88315_(graphics, (int) minecraft.mouseX, (int) minecraft.mouseY, 0);
+			minecraft.renderScreen(graphics);
 		return graphics.texts;
 	}
 
@@ -322,21 +328,26 @@ public final class Host {
 		minecraft.mouseX = x;
 		minecraft.mouseY = y;
 		screen.m_94757_(x, y);
-		screen.m_88315_(new GuiGraphics(), (int) x, (int) y, 0);
+		minecraft.renderScreen(new GuiGraphics());
 		return screen;
 	}
 
-	/** click: the pointer moves there, and a mouse button is pressed and released. */
+	/** click: the pointer moves there, and a mouse button is pressed and released; the press is behind Forge's event. */
 	public static void click(double x, double y, int button) {
 		Screen screen = pointAt(x, y);
-		screen.m_6375_(x, y, button);
+		mousePress(screen, x, y, button);
 		screen.m_6348_(x, y, button);
 		player.syncToClient();
 	}
 
+	private static void mousePress(Screen screen, double x, double y, int button) {
+		if (!MinecraftForge.EVENT_BUS.post(new ScreenEvent.MouseButtonPressed.Pre(screen, x, y, button)))
+			screen.m_6375_(x, y, button);
+	}
+
 	/** hold: a mouse button held down at a point of the open screen for some milliseconds of game time, then released. */
 	public static void hold(double x, double y, int millis) {
-		pointAt(x, y).m_6375_(x, y, 0);
+		mousePress(pointAt(x, y), x, y, 0);
 		for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end;) {
 			try {
 				Thread.sleep(50);

@@ -28,6 +28,10 @@ public final class Launcher {
 			}
 			if (!line.isEmpty())
 				perform(line).forEach(System.out::println);
+			if (net.minecraft.client.Minecraft.m_91087_().stopped) {
+				Host.stop();
+				break;
+			}
 		}
 	}
 
@@ -76,6 +80,7 @@ public final class Launcher {
 				case "press" -> Host.press(w[1]);
 				case "scroll" -> Host.scroll(Double.parseDouble(w[1]));
 				case "close" -> Host.press("ESCAPE");
+				case "title" -> Host.title();
 				default -> out.add("Unknown action: " + w[0]);
 			}
 		} catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Minecraft: the client, with its level, its player, its Gui and its link to the
 // integrated server. Its tick posts Forge's ClientTickEvent around the player's tick and its level's clock, and draws a frame of the HUD and
 // the open screen. A screen opening posts Forge's
-// ScreenEvent.Opening; a menu the server opens gets the screen registered for its type.
+// ScreenEvent.Opening, and a frame of it ScreenEvent.Render.Post; a menu the server opens gets the screen registered for its type.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
@@ -50,6 +50,10 @@ public class Minecraft {
 	private Connection connection;
 	/** Where the mouse pointer is on the window, in GUI pixels. */
 	public double mouseX, mouseY;
+	/** mouseHandler */
+	public final MouseHandler f_91067_ = new MouseHandler(this);
+	/** Set once the game is told to stop. */
+	public boolean stopped;
 	/** options */
 	public final Options f_91066_ = new Options();
 	/** The key mappings the options hold, mods' included. */
@@ -127,6 +131,18 @@ public class Minecraft {
 		}
 	}
 
+	/** stop */
+	public void m_91395_() {
+		stopped = true;
+	}
+
+	/** The open screen draws a frame, followed by Forge's ScreenEvent.Render.Post. */
+	public void renderScreen(net.minecraft.client.gui.GuiGraphics graphics) {
+		Screen screen = f_91080_;
+		screen.m_88315_(graphics, (int) mouseX, (int) mouseY, 0);
+		MinecraftForge.EVENT_BUS.post(new ScreenEvent.Render.Post(screen, graphics, (int) mouseX, (int) mouseY, 0));
+	}
+
 	public Connection getConnection() {
 		return connection;
 	}
@@ -167,7 +183,7 @@ public class Minecraft {
 		if (f_91074_ != null)
 			f_91065_.render(new net.minecraft.client.gui.GuiGraphics(), window);
 		if (f_91080_ != null)
-			f_91080_.m_88315_(new net.minecraft.client.gui.GuiGraphics(), (int) mouseX, (int) mouseY, 0);
+			renderScreen(new net.minecraft.client.gui.GuiGraphics());
 		MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, 0));
 		f_91061_.m_107388_();
 		soundManager.m_120389_(false);

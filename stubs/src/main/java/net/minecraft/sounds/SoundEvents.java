@@ -6,6 +6,9 @@ import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvents {
+	public static final Holder.Reference<SoundEvent> f_11689_ = new Holder.Reference<>(null, SoundEvent.m_262824_(new ResourceLocation("f_11689_")));
+	public static final SoundEvent f_12070_ = SoundEvent.m_262824_(new ResourceLocation("f_12070_"));
+	public static final SoundEvent f_12601_ = SoundEvent.m_262824_(new ResourceLocation("f_12601_"));
 	public static final SoundEvent f_11736_ = SoundEvent.m_262824_(new ResourceLocation("f_11736_"));
 	public static final SoundEvent f_11738_ = SoundEvent.m_262824_(new ResourceLocation("f_11738_"));
 	public static final SoundEvent f_11871_ = SoundEvent.m_262824_(new ResourceLocation("f_11871_"));

@@ -23,6 +23,16 @@ public class Window {
 		return 360;
 	}
 
+	/** getWidth: the framebuffer's */
+	public int m_85443_() {
+		return m_85441_();
+	}
+
+	/** getHeight: the framebuffer's */
+	public int m_85444_() {
+		return m_85442_();
+	}
+
 	/** getScreenWidth */
 	public int m_85441_() {
 		return 1280;

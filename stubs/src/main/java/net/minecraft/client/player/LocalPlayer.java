@@ -10,6 +10,8 @@ import net.minecraft.stats.StatsCounter;
 public class LocalPlayer extends AbstractClientPlayer {
 	private final int permissionLevel;
 	private final StatsCounter stats = new StatsCounter();
+	/** connection */
+	public final net.minecraft.client.multiplayer.ClientPacketListener f_108617_ = new net.minecraft.client.multiplayer.ClientPacketListener();
 
 	public LocalPlayer(ClientLevel level, String name, int permissionLevel) {
 		super(level, name);

@@ -5,7 +5,7 @@ package net.minecraft.client.gui.components;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
-public abstract class AbstractWidget {
+public abstract class AbstractWidget implements Renderable {
 	private int x;
 	private int y;
 	/** width */
@@ -44,6 +44,16 @@ public abstract class AbstractWidget {
 	/** setY */
 	public void m_253211_(int y) {
 		this.y = y;
+	}
+
+	/** getWidth */
+	public int m_5711_() {
+		return f_93618_;
+	}
+
+	/** getHeight */
+	public int m_93694_() {
+		return f_93619_;
 	}
 
 	/** getMessage */

@@ -21,6 +21,11 @@ public class Button extends AbstractWidget {
 
 	@Override
 	public void m_5716_(double mouseX, double mouseY) {
+		m_5691_();
+	}
+
+	/** onPress */
+	public void m_5691_() {
 		f_93717_.m_93750_(this);
 	}
 

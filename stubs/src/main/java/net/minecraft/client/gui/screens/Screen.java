@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Screen: a title, the client, its font and size, its widgets (drawn, and clicked in turn),
-// and the input hooks a screen overrides.
+// and the input hooks a screen overrides. Its init ends with Forge's ScreenEvent.Init.Post.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -8,6 +8,9 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.client.gui.components.Renderable;
+import net.minecraftforge.client.event.ScreenEvent;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
@@ -22,10 +25,15 @@ public abstract class Screen {
 	public int f_96543_;
 	/** height */
 	public int f_96544_;
-	private final List<AbstractWidget> widgets = new ArrayList<>();
+	/** renderables: the widgets, drawn and clicked in turn */
+	public final List<Renderable> f_169369_ = new ArrayList<>();
 
 	protected Screen(Component title) {
 		this.f_96539_ = title;
+	}
+
+	public Minecraft getMinecraft() {
+		return f_96541_;
 	}
 
 	/** getTitle */
@@ -39,8 +47,9 @@ public abstract class Screen {
 		this.f_96547_ = minecraft.f_91062_;
 		this.f_96543_ = width;
 		this.f_96544_ = height;
-		widgets.clear();
+		f_169369_.clear();
 		m_7856_();
+		MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(this, new ArrayList<>(f_169369_)));
 	}
 
 	/** init */
@@ -53,13 +62,13 @@ public abstract class Screen {
 
 	/** addRenderableWidget */
 	protected <T extends AbstractWidget> T m_142416_(T widget) {
-		widgets.add(widget);
+		f_169369_.add(widget);
 		return widget;
 	}
 
 	/** render: the widgets */
 	public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-		for (AbstractWidget widget : widgets)
+		for (Renderable widget : f_169369_)
 			widget.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
 	}
 
@@ -69,11 +78,11 @@ public abstract class Screen {
 
 	/** mouseClicked: the first widget that takes the click, which a text field the click leaves loses focus to */
 	public boolean m_6375_(double mouseX, double mouseY, int button) {
-		for (AbstractWidget widget : widgets)
+		for (Renderable widget : f_169369_)
 			if (widget instanceof EditBox box)
 				box.m_93692_(false);
-		for (AbstractWidget widget : List.copyOf(widgets))
-			if (widget.m_6375_(mouseX, mouseY, button))
+		for (Renderable widget : List.copyOf(f_169369_))
+			if (widget instanceof AbstractWidget clickable && clickable.m_6375_(mouseX, mouseY, button))
 				return true;
 		return false;
 	}
@@ -99,7 +108,7 @@ public abstract class Screen {
 
 	/** keyPressed: a focused text field takes it first; Escape closes the screen when it allows */
 	public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-		for (AbstractWidget widget : widgets)
+		for (Renderable widget : f_169369_)
 			if (widget instanceof EditBox box && box.m_7933_(keyCode, scanCode, modifiers))
 				return true;
 		if (keyCode == 256 && m_6913_()) {
@@ -111,7 +120,7 @@ public abstract class Screen {
 
 	/** charTyped: to the focused text field */
 	public boolean m_5534_(char codePoint, int modifiers) {
-		for (AbstractWidget widget : widgets)
+		for (Renderable widget : f_169369_)
 			if (widget instanceof EditBox box && box.m_5534_(codePoint, modifiers))
 				return true;
 		return false;

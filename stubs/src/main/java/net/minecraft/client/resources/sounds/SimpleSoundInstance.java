@@ -24,6 +24,11 @@ public class SimpleSoundInstance implements SoundInstance {
 		return m_119755_(sound, pitch, 0.25F);
 	}
 
+	/** forUI(sound holder, pitch) */
+	public static SimpleSoundInstance m_263171_(net.minecraft.core.Holder<SoundEvent> sound, float pitch) {
+		return m_119752_(sound.m_203334_(), pitch);
+	}
+
 	@Override
 	public ResourceLocation m_7904_() {
 		return location;
