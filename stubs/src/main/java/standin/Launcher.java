@@ -35,7 +35,7 @@ public final class Launcher {
 		}
 	}
 
-	/** One input line, as a host action; returns what to print. */
+	/** One input line, as a host action, then the work told to the client for its next frame; returns what to print. */
 	public static List<String> perform(String line) {
 		List<String> out = new ArrayList<>();
 		String[] w = line.split("\\s+");
@@ -88,6 +88,7 @@ public final class Launcher {
 		} catch (IllegalArgumentException | IllegalStateException e) {
 			out.add(e.getMessage());
 		}
+		net.minecraft.client.Minecraft.m_91087_().runTasks();
 		out.addAll(0, Host.shown());
 		return out;
 	}

@@ -1,6 +1,7 @@
 package net.mcreator.qliphothprotocol.client;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -12,6 +13,7 @@ import org.junit.jupiter.api.Test;
 import net.mcreator.qliphothprotocol.ModTest;
 import net.mcreator.qliphothprotocol.configuration.ClientConfig;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
 import standin.Host;
 
 /** J23, J67–J70: the terminal title menu, its shell, the world list and loading skins, and the rebirth screen. */
@@ -111,8 +113,9 @@ class TitleMenusTest extends ModTest {
 	}
 
 	@Test
-	void debugRebirthOpensTheWellWhoseKeysPickAFactionAndSurrenderCloses() throws InterruptedException {
+	void debugRebirthOpensTheWellWhoseKeysPickAFactionAndSurrenderRunsTheCommandAgain() throws InterruptedException {
 		assertTrue(run("/debugrebirth").contains("[screen] RebirthScreen"));
+		Screen well = Minecraft.m_91087_().f_91080_;
 		run("press A");
 		letTimePass(1200);
 		assertTrue(texts().contains("[ X Corp. ]"));
@@ -124,6 +127,8 @@ class TitleMenusTest extends ModTest {
 		run("press ENTER");
 		assertTrue(texts().contains("[ ASSIMILATING... ]"));
 		letTimePass(4100);
-		assertNull(Minecraft.m_91087_().f_91080_);
+		assertNotSame(well, Minecraft.m_91087_().f_91080_);
+		assertTrue(texts().contains("[ H Corp. ]"));
+		assertTrue(texts().contains("[ SURRENDER COGNITION ]"));
 	}
 }

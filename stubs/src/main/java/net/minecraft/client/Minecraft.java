@@ -109,9 +109,17 @@ public class Minecraft {
 		return entityModels;
 	}
 
-	/** tell: runs the task on the client thread, which in the stand-in is the thread running */
+	private final java.util.Queue<Runnable> tasks = new java.util.ArrayDeque<>();
+
+	/** tell: the task waits for the client's next frame */
 	public void m_6937_(Runnable task) {
-		task.run();
+		tasks.add(task);
+	}
+
+	/** The tasks told to the client run, as at the start of a frame. */
+	public void runTasks() {
+		for (Runnable task; (task = tasks.poll()) != null;)
+			task.run();
 	}
 
 	/** setScreen: the old screen is removed, the new one sized to the window and initialised */
@@ -171,6 +179,7 @@ public class Minecraft {
 	}
 
 	public void tick() {
+		runTasks();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
 		if (f_91073_ != null)
 			f_91073_.m_6106_().tick();
