@@ -105,12 +105,9 @@ public final class Host {
 		Minecraft.m_91087_().tick();
 	}
 
-	/** A command typed by the player: the client's own commands first, as the game does, then the server's. */
+	/** A command typed by the player, sent as the chat screen sends it: the client's own commands first, then the server's. */
 	public static void command(String line) {
-		String command = line.startsWith("/") ? line.substring(1) : line;
-		if (!ClientCommandHandler.runCommand(command))
-			server.m_129892_().m_230957_(player.m_20203_(), command);
-		player.syncToClient();
+		Minecraft.m_91087_().f_91074_.f_108617_.m_246623_(line.startsWith("/") ? line.substring(1) : line);
 	}
 
 	private static <T> T lookup(net.minecraftforge.registries.IForgeRegistry<T> registry, String id, String what) {

@@ -9,10 +9,9 @@ import net.minecraftforge.client.ClientCommandHandler;
 public class ClientPacketListener {
 	/** sendCommand */
 	public void m_246623_(String command) {
-		if (ClientCommandHandler.runCommand(command))
-			return;
 		ServerPlayer player = Minecraft.m_91087_().getConnection().getPlayer();
-		player.f_8924_.m_129892_().m_230957_(player.m_20203_(), command);
+		if (!ClientCommandHandler.runCommand(command))
+			player.f_8924_.m_129892_().m_230957_(player.m_20203_(), command);
 		player.syncToClient();
 	}
 }
