@@ -21,6 +21,8 @@ import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
 import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.config.ModConfig;
 import standin.Host;
 
 /** J21, J22, J77–J79, J84, J86, J88–J90: the HUD's overlays, their commands and the client's visual effects. */
@@ -65,14 +67,31 @@ class HudTest extends ModTest {
 		for (int mode = 0; mode < 4; mode++) {
 			run("/setSanityGUI " + mode);
 			assertEquals(mode, ClientConfig.SANITY_GUI_MODE.get());
-			SanityCheckKeybind.SANITY_CHECK.m_7249_(true);
-			letTimePass(1500);
-			List<String> hud = hud();
-			SanityCheckKeybind.SANITY_CHECK.m_7249_(false);
-			letTimePass(1000);
+			List<String> hud = whileTheSanityKeyIsHeld();
 			assertTrue(showsMode(hud, mode), mode + " " + hud);
 		}
 		run("/setSanityGUI 0");
+	}
+
+	/** The HUD while H is held, then let go and the overlay faded out. */
+	private static List<String> whileTheSanityKeyIsHeld() throws InterruptedException {
+		SanityCheckKeybind.SANITY_CHECK.m_7249_(true);
+		letTimePass(1500);
+		List<String> hud = hud();
+		SanityCheckKeybind.SANITY_CHECK.m_7249_(false);
+		letTimePass(1000);
+		return hud;
+	}
+
+	@Test
+	void theSavedSanityGuiModeHoldsFromTheStart() throws InterruptedException {
+		ClientConfig.SANITY_GUI_MODE.set(2);
+		// as the game starts, the client config is read from its file
+		ModLoadingContext.get().registerConfig(ModConfig.Type.CLIENT, ClientConfig.SPEC, "qliphoth_protocol-client.toml");
+		vars().current_sp = vars().max_sp;
+		List<String> hud = whileTheSanityKeyIsHeld();
+		run("/setSanityGUI 0");
+		assertTrue(showsMode(hud, 2), hud.toString());
 	}
 
 	@Test

@@ -3,7 +3,9 @@ package net.mcreator.qliphothprotocol.configuration;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
+import net.mcreator.qliphothprotocol.client.SanityCheckOverlay;
 import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.config.ModConfigEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLConstructModEvent;
 
 /**
@@ -20,5 +22,11 @@ public class ConfigRegistrator {
                 ClientConfig.SPEC,
                 "qliphoth_protocol-client.toml"
         );
+    }
+
+    // Posted once the config file has been read: the overlay copies its mode from it.
+    @SubscribeEvent
+    public static void onLoad(ModConfigEvent.Loading event) {
+        SanityCheckOverlay.loadConfig();
     }
 }

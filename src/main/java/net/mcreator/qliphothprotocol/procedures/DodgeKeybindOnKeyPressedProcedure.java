@@ -22,8 +22,8 @@ public class DodgeKeybindOnKeyPressedProcedure {
 		// skipped.
 		if (((entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new QliphothProtocolModVariables.PlayerVariables())).dodge_cooldown) == 0
 				&& ((entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new QliphothProtocolModVariables.PlayerVariables())).current_sp) >= 10) {
-			// Shorter cooldown while an EGO is active
-			if (!(entity.getPersistentData().m_128461_("active_ego_id")).equals("none")) {
+			// Shorter cooldown while an EGO is active; the id is unset until an EGO has ended once
+			if (!(entity.getPersistentData().m_128461_("active_ego_id")).equals("none") && !(entity.getPersistentData().m_128461_("active_ego_id")).isEmpty()) {
 				{
 					double _setval = 30;
 					entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {

@@ -402,6 +402,7 @@ public class EGOActivationProcedure {
 				entity.getPersistentData().m_128359_("active_ego_id", "none");
 				entity.getPersistentData().m_128347_("ego_timer", (0));
 				entity.getPersistentData().m_128347_("ego_music_timer", (0));
+				entity.getPersistentData().m_128379_("Equip_Effect", (false));
 			}
 			// Both timers advance only after every scripted check in this call, so a step keyed to
 			// value N runs on the tick after the timer was written as N.

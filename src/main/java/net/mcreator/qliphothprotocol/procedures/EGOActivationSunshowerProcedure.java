@@ -311,10 +311,11 @@ public class EGOActivationSunshowerProcedure {
 						_level.m_8767_(ParticleTypes.f_123809_, x, y, z, 25, 1, 2, 1, 0.25);
 				}
 			}
-			// is_corroded makes this a one-time step. Nothing in this method sets it back to
-			// false.
+			// Only while the Sunshower E.G.O. is the active one. is_corroded makes this a one-time
+			// step. Nothing in this method sets it back to false.
 			if ((((entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new QliphothProtocolModVariables.PlayerVariables()))
-					.current_sp <= -45) && !entity.getPersistentData().m_128471_("is_corroded"))) {
+					.current_sp <= -45) && !entity.getPersistentData().m_128471_("is_corroded")
+					&& entity.getPersistentData().m_128461_("active_ego_id").equals("sunshower"))) {
 				if (entity instanceof LivingEntity _entity)
 					_entity.m_21195_(QliphothProtocolModMobEffects.SUNSHOWER.get());
 				entity.getPersistentData().m_128379_("is_corroded", true);
@@ -430,6 +431,7 @@ public class EGOActivationSunshowerProcedure {
 					entity.getPersistentData().m_128359_("active_ego_id", "none");
 					entity.getPersistentData().m_128347_("ego_timer", 0);
 					entity.getPersistentData().m_128347_("ego_music_timer", 0);
+					entity.getPersistentData().m_128379_("Equip_Effect", false);
 				}
 			}
 			// The counters advance last, so the milestone checks above see this tick's value

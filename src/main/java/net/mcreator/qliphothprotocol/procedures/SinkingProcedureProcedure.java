@@ -44,7 +44,8 @@ public class SinkingProcedureProcedure {
 		if (entity == null)
 			return;
 		double sinking_stacks = 0;
-		if (entity instanceof LivingEntity _livingEntity5 && _livingEntity5.m_21023_(QliphothProtocolModMobEffects.SINKING.get())) {
+		// The lock is set while this deals its own damage, which posts this event again.
+		if (!entity.getPersistentData().m_128471_("sinking_lock") && entity instanceof LivingEntity _livingEntity5 && _livingEntity5.m_21023_(QliphothProtocolModMobEffects.SINKING.get())) {
 			// The amplifier counts from 0, so stacks = amplifier + 1.
 			sinking_stacks = (double) ((entity instanceof LivingEntity _livEnt2 && _livEnt2.m_21023_(QliphothProtocolModMobEffects.SINKING.get()))
 					? _livEnt2.m_21124_(QliphothProtocolModMobEffects.SINKING.get()).m_19564_()
@@ -60,6 +61,7 @@ public class SinkingProcedureProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 			} else {
+				entity.getPersistentData().m_128379_("sinking_lock", true);
 				// Tagged entities scale the damage by their "resist_white" value. Example: 3
 				// stacks with 0.5 deals 1.5.
 				if (entity.m_6095_().m_204039_(TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("qliphoth_protocol:has_resistances")))) {
@@ -71,6 +73,7 @@ public class SinkingProcedureProcedure {
 							world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_)),
 							(float) sinking_stacks);
 				}
+				entity.getPersistentData().m_128379_("sinking_lock", false);
 			}
 			// Reads the amplifier again after the damage. At 0 the last stack is spent, so the
 			// effect is removed instead of re-applied with amplifier -1.
@@ -80,9 +83,12 @@ public class SinkingProcedureProcedure {
 				if (entity instanceof LivingEntity _entity)
 					_entity.m_21195_(QliphothProtocolModMobEffects.SINKING.get());
 			} else {
-				// amplifier is stacks - 1, so this leaves one stack fewer
-				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+				// amplifier is stacks - 1, so this leaves one stack fewer; the stronger effect is
+				// removed first, since adding a weaker one keeps the stronger
+				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
+					_entity.m_21195_(QliphothProtocolModMobEffects.SINKING.get());
 					_entity.m_7292_(new MobEffectInstance(QliphothProtocolModMobEffects.SINKING.get(), 2000, (int) (sinking_stacks - 2), false, false));
+				}
 			}
 		}
 	}

@@ -88,4 +88,22 @@ class AnchorsTest extends ModTest {
 		assertTrue(click("[ OPEN PRIMARY INTAKE VALVE ]").contains("[sound] minecraft:f_12563_"));
 		assertTrue(shows("SEQUENCE VIOLATION — RESETTING"));
 	}
+
+	@Test
+	void aDoneVerifyStepStillFitsItsButton() throws InterruptedException {
+		open("pa1_pneuma_off");
+		click("[ INITIALIZE PNEUMA ]");
+		letTimePass(500);
+		// the first pressure slider, halfway between its 40 and 60
+		run("click " + (text("40").x() + text("60").x()) / 2 + " " + (text("40").y() - 6));
+		click("[ VERIFY PRIMARY MANIFOLD");
+		assertTrue(Host.screen().stream().anyMatch(t -> t.text().startsWith("[OK] VERIFY")), Host.screen().toString());
+	}
+
+	@Test
+	void aRouteIsPickedWhereItsButtonIsDrawn() throws InterruptedException {
+		open("pa1_all_on");
+		click("[ AA-7  NRI:008 ]");
+		assertTrue(shows("[ CONNECT ]"));
+	}
 }

@@ -31,7 +31,6 @@ class KeyMappingsTest extends ModTest {
 		run("key key.qliphoth_protocol.dodge_keybind");
 		assertEquals(0, vars().dodge_cooldown);
 		vars().current_sp = 10;
-		Host.player.getPersistentData().m_128359_("active_ego_id", "none");
 		run("key dodge_keybind");
 		assertEquals(59, vars().dodge_cooldown);
 		assertEquals(0.2, Host.player.m_20184_().f_82480_, 1e-9);

@@ -8,7 +8,10 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.qliphothprotocol.ModTest;
+import net.mcreator.qliphothprotocol.init.QliphothProtocolModMobEffects;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.registries.ForgeRegistries;
 import standin.Host;
 
@@ -51,6 +54,16 @@ class MobEffectsTest extends ModTest {
 		run("effect qliphoth_protocol:sinking 200 2");
 		run("hurt 1");
 		assertEquals(47, vars().current_sp);
+		run("hurt 1");
+		assertEquals(45, vars().current_sp);
+	}
+
+	@Test
+	void sinkingHurtsAMobOnceAHit() {
+		LivingEntity dummy = (LivingEntity) Host.spawn("qliphoth_protocol:dummy_two", null);
+		dummy.m_7292_(new MobEffectInstance(QliphothProtocolModMobEffects.SINKING.get(), 200, 2));
+		run("hit qliphoth_protocol:dummy_two");
+		assertEquals(1, dummy.m_21124_(QliphothProtocolModMobEffects.SINKING.get()).m_19564_());
 	}
 
 	@Test

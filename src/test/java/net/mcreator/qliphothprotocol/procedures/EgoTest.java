@@ -46,6 +46,10 @@ class EgoTest extends ModTest {
 		assertTrue(Host.player.m_21023_(QliphothProtocolModMobEffects.EGO_COOLDOWN.get()));
 		run("tick 5");
 		assertTrue(Host.player.m_150109_().m_36063_(new net.minecraft.world.item.ItemStack(QliphothProtocolModItems.STANDARD_STIGMA_BLADE.get())));
+		// once the cooldown is over, the set manifests again
+		run("tick 6000");
+		wearPhilipEgo();
+		assertTrue(run("tick").contains("[action bar] [FIRE] I\u2019ll end this fight for sure this time."));
 	}
 
 	@Test
@@ -64,6 +68,16 @@ class EgoTest extends ModTest {
 			run("wear qliphoth_protocol:sunshower_ego_armor_" + piece);
 		assertTrue(run("tick").stream().anyMatch(line -> line.startsWith("[action bar] [WATER]")));
 		assertTrue(vars().EGO_Active);
+		run("/setsp -50");
+		run("tick");
+		assertEquals(QliphothProtocolModItems.SUNSHOWER_EGO_CORROSION_ARMOR_HELMET.get(), Host.player.m_6844_(EquipmentSlot.HEAD).m_41720_());
+	}
+
+	@Test
+	void corrosionNeedsTheSunshowerEgo() {
+		run("/setsp -50");
+		run("tick");
+		assertTrue(Host.player.m_6844_(EquipmentSlot.HEAD).m_41619_());
 	}
 
 	@Test

@@ -7,14 +7,13 @@ import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 import net.mcreator.qliphothprotocol.ModTest;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import standin.Host;
 
 /** J39, J87: the tooltips the procedures write, by family, behind Shift and Alt; the marker words' colours. */
@@ -54,10 +53,13 @@ class TooltipsTest extends ModTest {
 		Host.hold("qliphoth_protocol:waw_weapon_test");
 		List<Component> lines = Minecraft.m_91087_().f_91074_.m_21205_().m_41651_(Minecraft.m_91087_().f_91074_, TooltipFlag.f_256752_);
 		assertEquals(0xFE00FE, ((MutableComponent) lines.get(0)).m_7383_().m_131135_().m_131265_());
-		List<Component> marked = new java.util.ArrayList<>(List.of(Component.m_237113_("Name"), Component.m_237113_("Inflicts 3 Bleeding on hit")));
-		MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(Minecraft.m_91087_().f_91074_.m_21205_(), Minecraft.m_91087_().f_91074_, marked, TooltipFlag.f_256752_));
-		assertEquals("Inflicts 3 Bleeding on hit", marked.get(1).getString());
-		MutableComponent bleeding = (MutableComponent) marked.get(1).m_7360_().stream().filter(part -> part.getString().equals("Bleeding")).findFirst().get();
-		assertEquals(0x010205, bleeding.m_7383_().m_131135_().m_131265_());
+		// a line that a tooltip procedure adds
+		Host.hold("qliphoth_protocol:philip_base_armor_chestplate");
+		Minecraft.m_91087_().m_91268_().heldKeys.add(GLFW.GLFW_KEY_LEFT_SHIFT);
+		lines = Minecraft.m_91087_().f_91074_.m_21205_().m_41651_(Minecraft.m_91087_().f_91074_, TooltipFlag.f_256752_);
+		Minecraft.m_91087_().m_91268_().heldKeys.clear();
+		Component marked = lines.stream().filter(line -> line.getString().equals("- Low chance on-hit cause Burning on target.")).findFirst().get();
+		MutableComponent burning = (MutableComponent) marked.m_7360_().stream().filter(part -> part.getString().equals("Burning")).findFirst().get();
+		assertEquals(0x010204, burning.m_7383_().m_131135_().m_131265_());
 	}
 }

@@ -1398,10 +1398,11 @@ public class PA1Screen extends Screen {
                                  boolean done,boolean cur,int mX,int mY) {
         String raw = PNEUMA_STEP_LABELS[s];
         String lbl = done ? "[OK] "+raw : "[ "+raw+" ]";
-        // Truncate if needed
-        while (f_96547_.m_92895_(lbl)>w-2 && lbl.length()>8)
-            lbl = done ? "[OK] "+raw.substring(0,Math.max(4,raw.length()-3))+".."
-                      : "[ "+raw.substring(0,Math.max(4,raw.length()-3))+".. ]";
+        // Truncate if needed, three letters more each pass, down to four
+        while (f_96547_.m_92895_(lbl)>w-2 && raw.length()>4) {
+            raw = raw.substring(0,Math.max(4,raw.length()-3));
+            lbl = done ? "[OK] "+raw+".." : "[ "+raw+".. ]";
+        }
         int bH=14;
         boolean hov = cur && mX>=x && mX<x+w && mY>=y && mY<y+bH;
         int btnAlpha = hov ? sA : (int)(sA*0.8f);
@@ -1788,7 +1789,7 @@ public class PA1Screen extends Screen {
             for (int i=0;i<Math.min(aaPairIds.length,8);i++) {
                 String label="[ AA-"+aaPairIds[i]+"  NRI:"+String.format("%03d",aaDestNRIs[i])+" ]";
                 int bw=f_96547_.m_92895_(label)+8;
-                if (mx>=btnX&&mx<btnX+bw&&my>=destY&&my<destY+btnH) {
+                if (mx>=btnX&&mx<btnX+bw&&my>=destY+14&&my<destY+14+btnH) {
                     selectedDest=i;
                     playSFX((SoundEvent)SoundEvents.f_12490_.m_203334_(), 0.2f, 1.2f);
                     return;
