@@ -253,8 +253,10 @@ public final class Host {
 			player.m_9236_().m_46597_(pos, state);
 	}
 
-	/** break: the player breaks the block there, unless Forge's break event is cancelled. */
+	/** break: the player breaks the block there, unless Forge's break event is cancelled; one with a negative hardness only in creative mode. */
 	public static void breakBlock(BlockPos pos) {
+		if (player.m_9236_().m_8055_(pos).m_60800_(player.m_9236_(), pos) < 0 && !player.m_7500_())
+			return;
 		if (!MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(player.m_9236_(), pos, player.m_9236_().m_8055_(pos), player)))
 			player.m_9236_().m_7471_(pos, false);
 	}
@@ -411,8 +413,10 @@ public final class Host {
 		}
 	}
 
-	/** rename: the held item is named, as an anvil names it. */
+	/** rename: the held item is named, as an anvil names it; an empty hand is not. */
 	public static void rename(String name) {
+		if (player.m_21205_().m_41619_())
+			return;
 		player.m_21205_().m_41714_(net.minecraft.network.chat.Component.m_237113_(name));
 		player.syncToClient();
 	}

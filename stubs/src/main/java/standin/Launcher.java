@@ -88,6 +88,7 @@ public final class Launcher {
 		} catch (IllegalArgumentException | IllegalStateException e) {
 			out.add(e.getMessage());
 		}
+		Host.server.runTasks();
 		net.minecraft.client.Minecraft.m_91087_().runTasks();
 		out.addAll(0, Host.shown());
 		return out;

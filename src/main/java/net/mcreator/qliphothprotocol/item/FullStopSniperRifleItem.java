@@ -1,12 +1,15 @@
 package net.mcreator.qliphothprotocol.item;
 
+import java.util.List;
 import java.util.function.Consumer;
 
 import net.mcreator.qliphothprotocol.item.model.FullStopSniperRifleItemModel;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
@@ -39,6 +42,13 @@ public class FullStopSniperRifleItem extends Item implements GeoItem {
 				return renderer;
 			}
 		});
+	}
+
+	/** Its description line, under the name: the rifle's tooltip lines are added below these two. */
+	@Override
+	public void m_7373_(ItemStack itemstack, Level level, List<Component> list, TooltipFlag flag) {
+		super.m_7373_(itemstack, level, list, flag);
+		list.add(Component.m_237115_("item.qliphoth_protocol.full_stop_sniper_rifle.description_0"));
 	}
 
 	private PlayState procedurePredicate(AnimationState<FullStopSniperRifleItem> event) {

@@ -5,8 +5,9 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
 
 /**
- * Drinking the unrefined cogito ends this life as a rebirth: the flag makes the next respawn wipe the
- * cards, tree and nodes instead of restoring them.
+ * Drinking the unrefined cogito ends this life as a rebirth: the flag makes the next respawn restore
+ * the cards from the death snapshot, then wipe all but the rebirth-persistent ones, and reset the
+ * tree and nodes.
  */
 public class CoreRebirthWipeProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {

@@ -42,6 +42,7 @@ class CompendiumTest extends ModTest {
 		vars().cognition_threshold_count = 10;
 		run("/qp card reset");
 		ActiveSlotPacket.equip(1, "consumptio");
+		run("tick");
 		assertEquals("none", vars().player_active_slot_1);
 	}
 }

@@ -47,8 +47,10 @@ class KeyMappingsTest extends ModTest {
 		Host.player.m_21153_(Host.player.m_21233_());
 		vars().current_sp = vars().max_sp;
 		QliphothProtocolModKeyMappings.MINDSCAPE_KEYBIND.m_7249_(true);
+		run("tick");
 		assertTrue(Host.player.getPersistentData().m_128471_("is_charging_mindscape"));
 		QliphothProtocolModKeyMappings.MINDSCAPE_KEYBIND.m_7249_(false);
+		run("tick");
 		assertFalse(Host.player.getPersistentData().m_128471_("is_charging_mindscape"));
 	}
 

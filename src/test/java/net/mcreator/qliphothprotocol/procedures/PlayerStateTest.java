@@ -18,6 +18,7 @@ class PlayerStateTest extends ModTest {
 		run("die");
 		run("respawn");
 		assertEquals(28, Host.player.m_21233_());
+		assertEquals(28, net.minecraft.client.Minecraft.m_91087_().f_91074_.m_21233_());
 	}
 
 	@Test

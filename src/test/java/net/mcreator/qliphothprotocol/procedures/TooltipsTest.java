@@ -36,6 +36,7 @@ class TooltipsTest extends ModTest {
 		assertTrue(shift.contains("Upon right-click: Slam Regret into the ground, damaging and slowing those who are hit."));
 		assertTrue(shift.contains("Press [Alt] to expand lore description."));
 		assertTrue(tooltip("qliphoth_protocol:regret", "shift alt").stream().anyMatch(l -> l.startsWith("\"Bearing unlimited possibility")));
+		assertEquals("\u00A7oMake it count...", tooltip("qliphoth_protocol:full_stop_sniper_rifle", "shift").get(4));
 	}
 
 	@Test

@@ -61,8 +61,10 @@ class ShopTest extends ModTest {
 		run("/qp ahn set 1000");
 		run("/qp shop cafe");
 		ShopNetworking.BuyPacket.sendToServer("cafe", 5, 2);
+		run("tick");
 		assertEquals(1000, vars().player_ahn);
 		ShopNetworking.BuyPacket.sendToServer("cafe", 5, 0);
+		run("tick");
 		assertEquals(900, vars().player_ahn);
 		assertEquals(0, ShopStockData.get(Host.server.m_129783_()).getStock("cafe", 5));
 	}

@@ -64,6 +64,17 @@ class ZonesTest extends ModTest {
 	}
 
 	@Test
+	void aMarkerBreaksOnlyInCreativeMode() {
+		run("place qliphoth_protocol:zone_marker 40 64 40");
+		run("break 40 64 40");
+		assertFalse(Host.player.m_9236_().m_8055_(new BlockPos(40, 64, 40)).m_60734_() == Blocks.f_50016_);
+		run("/gamemode creative");
+		run("break 40 64 40");
+		run("/gamemode survival");
+		assertTrue(Host.player.m_9236_().m_8055_(new BlockPos(40, 64, 40)).m_60734_() == Blocks.f_50016_);
+	}
+
+	@Test
 	void theMarkerScreenIsForCreativePlayersAndTakesOnlyDigitsForThePair() {
 		assertTrue(run("useblock 10 64 10").isEmpty());
 		run("/gamemode creative");

@@ -89,7 +89,21 @@ public class MinecraftServer {
 		return playerList.m_11314_().contains(player) ? 4 : 0;
 	}
 
+	private final java.util.Queue<Runnable> tasks = new java.util.concurrent.ConcurrentLinkedQueue<>();
+
+	/** execute: the work runs on the server's thread, between its ticks. */
+	public void execute(Runnable task) {
+		tasks.add(task);
+	}
+
+	/** The work handed to the server runs, as between two ticks. */
+	public void runTasks() {
+		for (Runnable task; (task = tasks.poll()) != null;)
+			task.run();
+	}
+
 	public void tick() {
+		runTasks();
 		tickCount++;
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
 		for (ServerLevel level : List.copyOf(levels.values()))

@@ -30,8 +30,16 @@ public class NetworkEvent {
 			return connection;
 		}
 
-		/** Runs the work on the receiving side's main thread, which in the stand-in is the thread already running. */
+		/** Runs the work on the receiving side's main thread: the server's, after the client code that sent it, or the client's, already running. */
 		public CompletableFuture<Void> enqueueWork(Runnable work) {
+			if (direction == NetworkDirection.PLAY_TO_SERVER) {
+				CompletableFuture<Void> done = new CompletableFuture<>();
+				getSender().f_8924_.execute(() -> {
+					work.run();
+					done.complete(null);
+				});
+				return done;
+			}
 			work.run();
 			return CompletableFuture.completedFuture(null);
 		}

@@ -39,11 +39,11 @@ class MenusTest extends ModTest {
 		click("l_corp_gui.button_empty", 1);
 		assertEquals(1, vars().player_fortitude_level);
 		assertEquals(3, boxes());
-		run("give qliphoth_protocol:enkephalin_box 1");
+		run("give qliphoth_protocol:enkephalin_box 27");
 		click("l_corp_gui.button_empty", 1);
 		assertEquals(2, vars().player_fortitude_level);
 		assertEquals(24, Host.player.m_21233_());
-		assertEquals(0, boxes());
+		assertEquals(26, boxes());
 		assertTrue(Host.screen().stream().anyMatch(t -> t.text().equals("§cFortitude:§r II")));
 		run("close");
 		assertEquals(null, Minecraft.m_91087_().f_91080_);

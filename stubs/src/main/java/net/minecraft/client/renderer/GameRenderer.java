@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's GameRenderer: keeps the post effect loaded; loading one is shown to the player's record.
+// Stand-in for Minecraft's GameRenderer: keeps the post effect loaded, when its file is found; loading one is shown
+// to the player's record.
 package net.minecraft.client.renderer;
 
 import net.minecraft.client.Minecraft;
@@ -9,6 +10,12 @@ public class GameRenderer {
 
 	/** loadEffect */
 	public void m_109128_(ResourceLocation id) {
+		// a post chain that can't be found leaves no effect; the game's own (minecraft:) are in its jar, not here
+		if (!id.m_135827_().equals("minecraft") && GameRenderer.class.getResource("/assets/" + id.m_135827_() + "/" + id.m_135815_()) == null) {
+			System.err.println("Failed to load shader: " + id);
+			postEffect = null;
+			return;
+		}
 		postEffect = new PostChain(id.toString());
 		Minecraft.m_91087_().f_91065_.shown.add("[post effect] " + id);
 	}

@@ -94,6 +94,13 @@ public class ServerPlayer extends Player {
 		LocalPlayer client = Minecraft.m_91087_().f_91074_;
 		if (f_8906_ == null || client == null)
 			return;
+		// as the game updates the client's own player: each attribute's base value and modifiers, before the health they bound
+		for (net.minecraft.world.entity.ai.attributes.AttributeInstance attribute : m_21204_().all()) {
+			net.minecraft.world.entity.ai.attributes.AttributeInstance copy = client.m_21204_().m_22146_(attribute.m_22099_());
+			copy.m_22100_(attribute.m_22115_());
+			java.util.List.copyOf(copy.m_22122_()).forEach(copy::m_22130_);
+			attribute.m_22122_().forEach(copy::m_22125_);
+		}
 		client.m_21153_(m_21223_());
 		client.m_21220_().clear();
 		for (MobEffectInstance effect : m_21220_())

@@ -21,6 +21,7 @@ public class Item implements ItemLike {
 	private final Rarity rarity;
 	private final FoodProperties foodProperties;
 	private final boolean fireResistant;
+	private net.minecraftforge.client.extensions.common.IClientItemExtensions clientExtensions;
 
 	public Item(Properties properties) {
 		this.maxStackSize = properties.maxStackSize;
@@ -28,6 +29,8 @@ public class Item implements ItemLike {
 		this.rarity = properties.rarity;
 		this.foodProperties = properties.foodProperties;
 		this.fireResistant = properties.fireResistant;
+		// as Forge does on the client: the item hands over how it is drawn, which is kept
+		initializeClient(extensions -> this.clientExtensions = extensions);
 	}
 
 	@Override

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's LevelAccessor.
+// Stand-in for Minecraft's LevelAccessor: a world, where blocks can be read.
 package net.minecraft.world.level;
 
 import net.minecraft.core.RegistryAccess;
 
-public interface LevelAccessor {
+public interface LevelAccessor extends BlockGetter {
 	/** isClientSide */
 	boolean m_5776_();
 

@@ -20,6 +20,11 @@ public class AttributeMap {
 		return instances.get(attribute);
 	}
 
+	/** Every instance, as the game sends them to the player's own client. */
+	public java.util.Collection<AttributeInstance> all() {
+		return instances.values();
+	}
+
 	/** hasAttribute */
 	public boolean m_22171_(Attribute attribute) {
 		return instances.containsKey(attribute);

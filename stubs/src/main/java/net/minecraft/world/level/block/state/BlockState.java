@@ -30,6 +30,11 @@ public class BlockState {
 		throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + block);
 	}
 
+	/** getDestroySpeed: the block's hardness, negative when no player can break it */
+	public float m_60800_(net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos) {
+		return block.properties.destroyTime;
+	}
+
 	/** is(Block) */
 	public boolean m_60713_(Block other) {
 		return block == other;
