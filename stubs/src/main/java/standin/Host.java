@@ -225,17 +225,12 @@ public final class Host {
 		player.syncToClient();
 	}
 
-	/** dim: the player goes into the dimension; the client's level is replaced by its copy of the new one. */
+	/** dim: the player goes into the dimension, where it stands. */
 	public static void dimension(String id) {
 		ServerLevel to = server.m_129880_(ResourceKey.m_135785_(Registries.DIMENSION, new ResourceLocation(id)));
 		if (to == null)
 			throw new IllegalArgumentException("Unknown dimension: " + id);
-		Minecraft minecraft = Minecraft.m_91087_();
-		minecraft.f_91073_ = new ClientLevel(to.m_46472_());
-		minecraft.f_91074_.setLevel(minecraft.f_91073_);
-		minecraft.f_91073_.m_7967_(minecraft.f_91074_);
-		player.changeDimension(to);
-		player.syncToClient();
+		player.m_8999_(to, player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_());
 	}
 
 	/** xp: the player touches an experience orb; Forge's event may take it away. */

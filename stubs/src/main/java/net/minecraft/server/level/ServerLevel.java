@@ -18,6 +18,11 @@ import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
+	/** getSharedSpawnPos: the world spawn, where the stand-in's players join and respawn */
+	public BlockPos m_220360_() {
+		return BlockPos.f_121853_;
+	}
+
 	private final MinecraftServer server;
 	private final DimensionDataStorage dataStorage = new DimensionDataStorage();
 

@@ -56,6 +56,24 @@ public class ServerPlayer extends Player {
 		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerChangedDimensionEvent(this, from, to.m_46472_()));
 	}
 
+	/** teleportTo: into another level the player changes dimension, and its client's level is replaced by its copy of the new one; then it moves there */
+	public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
+		if (level != m_9236_()) {
+			Minecraft minecraft = Minecraft.m_91087_();
+			minecraft.f_91073_ = new net.minecraft.client.multiplayer.ClientLevel(level.m_46472_());
+			minecraft.f_91074_.setLevel(minecraft.f_91073_);
+			minecraft.f_91073_.m_7967_(minecraft.f_91074_);
+			changeDimension(level);
+		}
+		m_7678_(x, y, z, yRot, xRot);
+		syncToClient();
+	}
+
+	/** getRespawnPosition: a bed or respawn anchor sets it in the game; the stand-in's world has neither, so there is none */
+	public net.minecraft.core.BlockPos m_8961_() {
+		return null;
+	}
+
 	/** serverLevel */
 	public ServerLevel m_284548_() {
 		return (ServerLevel) m_9236_();
