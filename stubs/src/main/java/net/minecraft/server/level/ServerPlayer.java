@@ -46,26 +46,26 @@ public class ServerPlayer extends Player {
 		return gameMode;
 	}
 
-	/** Moves the player into another dimension, as a portal does: the advancement trigger, then Forge's event. */
-	public void changeDimension(ServerLevel to) {
-		var from = m_9236_().m_46472_();
-		m_9236_().removeEntity(this);
-		setLevel(to);
-		to.m_7967_(this);
-		advancements.changedDimension(to.m_46472_().m_135782_());
-		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerChangedDimensionEvent(this, from, to.m_46472_()));
-	}
-
-	/** teleportTo: into another level the player changes dimension, and its client's level is replaced by its copy of the new one; then it moves there */
+	/**
+	 * teleportTo: the player moves there. Into another level it changes dimension: the client's level is replaced by
+	 * its copy of the new one, and once the player stands there, the advancement trigger, then Forge's event.
+	 */
 	public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
+		var from = m_9236_().m_46472_();
 		if (level != m_9236_()) {
 			Minecraft minecraft = Minecraft.m_91087_();
 			minecraft.f_91073_ = new net.minecraft.client.multiplayer.ClientLevel(level.m_46472_());
 			minecraft.f_91074_.setLevel(minecraft.f_91073_);
 			minecraft.f_91073_.m_7967_(minecraft.f_91074_);
-			changeDimension(level);
+			m_9236_().removeEntity(this);
+			setLevel(level);
+			level.m_7967_(this);
 		}
 		m_7678_(x, y, z, yRot, xRot);
+		if (level.m_46472_() != from) {
+			advancements.changedDimension(level.m_46472_().m_135782_());
+			net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerChangedDimensionEvent(this, from, level.m_46472_()));
+		}
 		syncToClient();
 	}
 
