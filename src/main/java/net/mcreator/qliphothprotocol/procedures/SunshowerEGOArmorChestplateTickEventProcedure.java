@@ -65,8 +65,11 @@ public class SunshowerEGOArmorChestplateTickEventProcedure {
 							: 0) == 0) {
 						if (entity instanceof LivingEntity _entity)
 							_entity.m_21195_(QliphothProtocolModMobEffects.SINKING.get());
-					} else if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+					} else if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
+						// the stronger effect is removed first, since adding a weaker one keeps the stronger
+						_entity.m_21195_(QliphothProtocolModMobEffects.SINKING.get());
 						_entity.m_7292_(new MobEffectInstance(QliphothProtocolModMobEffects.SINKING.get(), 2000, (int) (sinking_stacks - 2), (false), (false)));
+					}
 				}
 			} else {
 				entity.getPersistentData().m_128347_("sunshower_timer", (entity.getPersistentData().m_128459_("sunshower_timer") + 1));

@@ -67,6 +67,20 @@ class MobEffectsTest extends ModTest {
 	}
 
 	@Test
+	void sunshowerChestplateDrainTakesAStackOff() {
+		run("wear qliphoth_protocol:sunshower_base_armor_chestplate");
+		vars().max_sp = 0; // SP above its maximum does not regenerate meanwhile
+		run("/setsp 50");
+		run("effect qliphoth_protocol:sinking 2000 3");
+		Host.player.getPersistentData().m_128347_("sunshower_timer", 0);
+		run("tick 201");
+		assertEquals(46, vars().current_sp);
+		assertEquals(2, Host.player.m_21124_(QliphothProtocolModMobEffects.SINKING.get()).m_19564_());
+		vars().max_sp = 100;
+		freshPlayer();
+	}
+
+	@Test
 	void kCorpDecayEndingLowersTheDecayCount() {
 		vars().k_corp_decay = 2;
 		run("effect qliphoth_protocol:k_corp_decay 5 0");
