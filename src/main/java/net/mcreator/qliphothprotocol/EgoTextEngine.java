@@ -141,10 +141,10 @@ public class EgoTextEngine {
             int oldAlpha = (int)(255 * oldFade);
             int ghostColor = (oldAlpha << 24) | (0xA0 << 16) | (0xA0 << 8) | 0xA0; // Приглушенный тускло-серый
             
-            if (oldTextStyle == 1 || oldTextStyle == 2) {
+            if (oldAlpha >= 4 && (oldTextStyle == 1 || oldTextStyle == 2)) {
                 int xBase = width / 2 - font.m_92895_(oldText) / 2;
                 guiGraphics.m_280056_(font, oldText, xBase, height - 120 - shiftY, ghostColor, true);
-            } else if (oldTextStyle == 3) {
+            } else if (oldAlpha >= 4 && oldTextStyle == 3) {
                 for (ScatteredWord sw : oldScatteredWords) {
                     guiGraphics.m_280168_().m_85836_();
                     guiGraphics.m_280168_().m_252880_(sw.x, sw.y - shiftY, 0);
@@ -205,6 +205,7 @@ public class EgoTextEngine {
                 }
 
                 int alpha = (int)(255.0f * finalAlpha);
+                if (alpha < 4) continue;
                 int color = (alpha << 24) | (r << 16) | (g << 8) | b;
                 // Measuring the prefix puts each letter where it would sit in the whole string,
                 // which is centred on xBase.
@@ -222,6 +223,7 @@ public class EgoTextEngine {
 
                 float wordFade = Math.min(1.0f, (float)(timeElapsed - wordRevealTime) / 100.0f);
                 float finalAlpha = globalFade * wordFade;
+                if ((int)(255.0f * finalAlpha) < 4) continue;
 
                 guiGraphics.m_280168_().m_85836_();
                 // Добавление "кровавого дрожания" вокруг базового кадра
