@@ -128,7 +128,8 @@ public class GuiltyEntityRenderer {
         // position.
         Vec3 camPos = camera.m_90583_();
 
-        VertexConsumer buffer = mc.m_91269_().m_110104_().m_6299_(XRayGhost.getGhost());
+        RenderType ghost = XRayGhost.getGhost();
+        VertexConsumer buffer = mc.m_91269_().m_110104_().m_6299_(ghost);
         PoseStack poseStack = event.getPoseStack();
 
         for (Entity rawEntity : mc.f_91073_.m_104735_()) {
@@ -184,6 +185,6 @@ public class GuiltyEntityRenderer {
         }
 
         // Flushes now so the quads are drawn at this stage rather than at a later batch end.
-        mc.m_91269_().m_110104_().m_109912_(XRayGhost.getGhost());
+        mc.m_91269_().m_110104_().m_109912_(ghost);
     }
 }
