@@ -25,7 +25,7 @@ import org.joml.Matrix4f;
 @Mod.EventBusSubscriber(modid = "qliphoth_protocol", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class MeltdownOverlay {
 
-    private static final ResourceLocation FIRE_TEXTURE = new ResourceLocation("qliphoth_protocol", "textures/screens//screen_blaze.png");
+    private static final ResourceLocation FIRE_TEXTURE = new ResourceLocation("qliphoth_protocol", "textures/screens/screen_blaze.png");
 
     @SubscribeEvent
     public static void onRenderOverlay(RenderGuiOverlayEvent.Post event) {

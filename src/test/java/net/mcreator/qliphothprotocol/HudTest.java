@@ -128,7 +128,7 @@ class HudTest extends ModTest {
 		Host.hold("qliphoth_protocol:regret");
 		run("rename Fire");
 		Host.hud();
-		assertTrue(RenderSystem.boundTextures.contains(new ResourceLocation("qliphoth_protocol", "textures/screens//screen_blaze.png")));
+		assertTrue(RenderSystem.boundTextures.contains(new ResourceLocation("qliphoth_protocol", "textures/screens/screen_blaze.png")));
 		run("rename Skill");
 		Host.hud();
 		assertTrue(RenderSystem.boundTextures.contains(new ResourceLocation("qliphoth_protocol", "textures/screens/skill_issue_kanji.png")));
