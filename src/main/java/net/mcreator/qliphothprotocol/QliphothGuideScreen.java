@@ -299,11 +299,21 @@ public class QliphothGuideScreen extends Screen {
         return unlocked[0];
     }
 
+    // Counts characters the way getRevealedText does: a '§' and its code character are not counted
+    private int visibleLength(String text) {
+        int count = 0;
+        for (int i = 0; i < text.length(); i++) {
+            if (text.charAt(i) == '§' && i + 1 < text.length()) { i++; continue; }
+            count++;
+        }
+        return count;
+    }
+
     // Typewriter effect: the last few revealed characters are scrambled; formatting codes are not counted
     private String getRevealedText(String text, int allowedChars, long timeAlive) {
         // Fully revealed text gets a blinking underscore, shown during the second half of each
         // second (timeAlive % 1000 > 500).
-        if (allowedChars >= text.length()) return text + (timeAlive % 1000 > 500 ? "_" : "");
+        if (allowedChars >= visibleLength(text)) return text + (timeAlive % 1000 > 500 ? "_" : "");
 
         StringBuilder sb = new StringBuilder();
         int charsAdded = 0;
@@ -509,7 +519,7 @@ public class QliphothGuideScreen extends Screen {
         // maxScroll grows while typing.
         this.maxScroll = Math.max(0, textHeight - (this.docHeight - 35));
 
-        if (!skipAnimation && charsToReveal < parsedText.length()) {
+        if (!skipAnimation && charsToReveal < visibleLength(parsedText)) {
             // While typing, the view stays pinned to the bottom so new text is visible. Wheel
             // input is overridden until the text completes or is skipped.
             if (maxScroll > 0) this.scrollOffset = this.maxScroll;
