@@ -139,30 +139,40 @@ public class WawWeaponTooltip {
                         }
                     } else if (word.contains("Sinking")) {
                         // Handle the keyword Sinking (#010203)
+                        int idx = word.indexOf("Sinking");
+                        if (idx > 0) newTooltip.m_7220_(Component.m_237113_(word.substring(0, idx)).m_130948_(Style.f_131099_.m_131140_(ChatFormatting.GRAY)));
                         newTooltip.m_7220_(Component.m_237113_("Sinking").m_130948_(Style.f_131099_.m_178520_(0x010203)));
-                        // Only what follows the keyword is kept. 7 is the length of "Sinking", so
+                        // Text around the keyword stays gray. 7 is the length of "Sinking", so
                         // "Sinking," yields "Sinking" plus a gray ",". Text before the keyword in
-                        // the same word is not emitted.
-                        if (word.length() > 7) newTooltip.m_7220_(Component.m_237113_(word.substring(7)).m_130948_(Style.f_131099_.m_131140_(ChatFormatting.GRAY)));
+                        // the same word is emitted gray as well.
+                        if (word.length() > idx + 7) newTooltip.m_7220_(Component.m_237113_(word.substring(idx + 7)).m_130948_(Style.f_131099_.m_131140_(ChatFormatting.GRAY)));
                     } else if (word.contains("Burning")) {
                         // Handle the keyword Burning (#010204)
+                        int idx = word.indexOf("Burning");
+                        if (idx > 0) newTooltip.m_7220_(Component.m_237113_(word.substring(0, idx)).m_130948_(Style.f_131099_.m_131140_(ChatFormatting.GRAY)));
                         newTooltip.m_7220_(Component.m_237113_("Burning").m_130948_(Style.f_131099_.m_178520_(0x010204)));
-                        if (word.length() > 7) newTooltip.m_7220_(Component.m_237113_(word.substring(7)).m_130948_(Style.f_131099_.m_131140_(ChatFormatting.GRAY)));
+                        if (word.length() > idx + 7) newTooltip.m_7220_(Component.m_237113_(word.substring(idx + 7)).m_130948_(Style.f_131099_.m_131140_(ChatFormatting.GRAY)));
                     } else if (word.contains("Bleeding")) {
                         // Handle the keyword Bleeding (#010205)
+                        int idx = word.indexOf("Bleeding");
+                        if (idx > 0) newTooltip.m_7220_(Component.m_237113_(word.substring(0, idx)).m_130948_(Style.f_131099_.m_131140_(ChatFormatting.GRAY)));
                         newTooltip.m_7220_(Component.m_237113_("Bleeding").m_130948_(Style.f_131099_.m_178520_(0x010205)));
                         // 8 is the length of "Bleeding".
-                        if (word.length() > 8) newTooltip.m_7220_(Component.m_237113_(word.substring(8)).m_130948_(Style.f_131099_.m_131140_(ChatFormatting.GRAY)));
+                        if (word.length() > idx + 8) newTooltip.m_7220_(Component.m_237113_(word.substring(idx + 8)).m_130948_(Style.f_131099_.m_131140_(ChatFormatting.GRAY)));
                     } else if (word.contains("Charge")) {
                         // Handle the keyword Charge (#010206)
+                        int idx = word.indexOf("Charge");
+                        if (idx > 0) newTooltip.m_7220_(Component.m_237113_(word.substring(0, idx)).m_130948_(Style.f_131099_.m_131140_(ChatFormatting.GRAY)));
                         newTooltip.m_7220_(Component.m_237113_("Charge").m_130948_(Style.f_131099_.m_178520_(0x010206)));
                         // 6 is the length of "Charge"; "Charged" renders as "Charge" plus a gray
                         // "d".
-                        if (word.length() > 6) newTooltip.m_7220_(Component.m_237113_(word.substring(6)).m_130948_(Style.f_131099_.m_131140_(ChatFormatting.GRAY)));
+                        if (word.length() > idx + 6) newTooltip.m_7220_(Component.m_237113_(word.substring(idx + 6)).m_130948_(Style.f_131099_.m_131140_(ChatFormatting.GRAY)));
                     } else if (word.contains("Rupture")) {
                         // Handle the keyword Rupture (#010207)
+                        int idx = word.indexOf("Rupture");
+                        if (idx > 0) newTooltip.m_7220_(Component.m_237113_(word.substring(0, idx)).m_130948_(Style.f_131099_.m_131140_(ChatFormatting.GRAY)));
                         newTooltip.m_7220_(Component.m_237113_("Rupture").m_130948_(Style.f_131099_.m_178520_(0x010207)));
-                        if (word.length() > 7) newTooltip.m_7220_(Component.m_237113_(word.substring(7)).m_130948_(Style.f_131099_.m_131140_(ChatFormatting.GRAY)));
+                        if (word.length() > idx + 7) newTooltip.m_7220_(Component.m_237113_(word.substring(idx + 7)).m_130948_(Style.f_131099_.m_131140_(ChatFormatting.GRAY)));
                     } else if (word.contains("[APOCALYPSE_BIRD]")) {
                         // Handle the keyword Apocalypse Bird (#01020B)
                         int idx = word.indexOf("[APOCALYPSE_BIRD]");
