@@ -112,12 +112,14 @@ public class AABScreen extends Screen {
     @Override
     protected void m_7856_() {
         super.m_7856_();
-        this.initTime = System.currentTimeMillis();
-        // One idle quote is picked each time this runs; a descent click replaces it.
-        this.currentQuote = IDLE_QUOTES[rand.nextInt(IDLE_QUOTES.length)];
-        // A non-positive quoteStartTime makes the quote bar type nothing; it is set on the first
-        // frame after boot.
-        this.quoteStartTime = -1;
+        if (this.initTime == 0) {
+            this.initTime = System.currentTimeMillis();
+            // One idle quote is picked the first time this runs; a descent click replaces it.
+            this.currentQuote = IDLE_QUOTES[rand.nextInt(IDLE_QUOTES.length)];
+            // A non-positive quoteStartTime makes the quote bar type nothing; it is set on the first
+            // frame after boot.
+            this.quoteStartTime = -1;
+        }
 
         // Clear any pending narration
         if (this.f_96541_ != null) {
