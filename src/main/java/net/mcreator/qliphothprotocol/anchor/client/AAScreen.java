@@ -1185,8 +1185,8 @@ public class AAScreen extends Screen {
             // 20 px.
             int scrollBarH = Math.max(20, (int)((float)visibleH / totalTextH * (docH - 20)));
             int maxScroll  = totalTextH - visibleH;
-            // The scroll handler has no upper limit on docScrollY, so it is clamped to maxScroll
-            // here. maxScroll is at least 1 inside this branch, so the division is safe.
+            // The wheel handler can scroll slightly past maxScroll, so the thumb position is clamped
+            // to maxScroll here. maxScroll is at least 1 inside this branch, so the division is safe.
             int scrollBarY = docY + 10 + (int)((float)Math.min(docScrollY, maxScroll) / maxScroll * (docH - 20 - scrollBarH));
             g.m_280509_(docX + docW - 8, docY + 10, docX + docW - 4, docY + docH - 10, 0x44666600);
             g.m_280509_(docX + docW - 8, scrollBarY, docX + docW - 4, scrollBarY + scrollBarH, 0xCC444400);
@@ -1340,7 +1340,8 @@ public class AAScreen extends Screen {
         if (docOpen) {
             // Each unit of scroll moves 12 px. Scrolling up lowers the offset, and it never goes
             // below 0.
-            docScrollY = Math.max(0, docScrollY - (int)(delta * 12));
+            int maxScroll = Math.max(0, (int)(DOC_LINES.length * 12 * 0.7f) - ((int)(this.f_96544_ * 0.90f) - 20));
+            docScrollY = clamp(docScrollY - (int)(delta * 12), 0, maxScroll);
             return true;
         }
         // scroll hovered dial
