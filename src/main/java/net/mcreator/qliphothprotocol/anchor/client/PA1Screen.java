@@ -104,6 +104,7 @@ public class PA1Screen extends Screen {
 
     private int[] nousGateTypes = new int[NOUS_NODE_COUNT];
     private boolean[] nousNodeVal = new boolean[NOUS_NODE_COUNT];
+    private boolean nousGatesInit = false;
     private boolean nousComplete = false;
     @SuppressWarnings("unused")
     private boolean nousJustSolved = false;
@@ -166,7 +167,7 @@ public class PA1Screen extends Screen {
 
     private int pneumaStep = 0;
     private float[] pneumaSliders = {0, 0, 0, 0};
-    private boolean[] pneumaToggles = {false, false, false, false};
+    private boolean[] pneumaToggles = {false, false, false, true};
     private boolean pneumaTimerRunning = false;
     private long pneumaTimerStart = 0;
     private int pneumaTimerDuration = 0;
@@ -392,14 +393,17 @@ public class PA1Screen extends Screen {
         this.modeEnterTime = initTime;
         if (this.f_96541_ != null) this.f_96541_.m_91397_().m_120186_();
         // Init NOUS gate types (switchable gates default to XOR)
-        for (int i = 0; i < NOUS_NODE_COUNT; i++)
-            nousGateTypes[i] = NOUS_SWITCHABLE[i] ? G_XOR : NOUS_FIXED_TYPES[i];
-        // Starting configuration of the switchable gates
-        nousGateTypes[5] = G_XOR;
-        // These lines overwrite the XOR set by the loop for nodes 7, 9 and 11. Node 5 keeps XOR.
-        nousGateTypes[7] = G_AND;
-        nousGateTypes[9] = G_AND;
-        nousGateTypes[11] = G_AND;
+        if (!nousGatesInit) {
+            nousGatesInit = true;
+            for (int i = 0; i < NOUS_NODE_COUNT; i++)
+                nousGateTypes[i] = NOUS_SWITCHABLE[i] ? G_XOR : NOUS_FIXED_TYPES[i];
+            // Starting configuration of the switchable gates
+            nousGateTypes[5] = G_XOR;
+            // These lines overwrite the XOR set by the loop for nodes 7, 9 and 11. Node 5 keeps XOR.
+            nousGateTypes[7] = G_AND;
+            nousGateTypes[9] = G_AND;
+            nousGateTypes[11] = G_AND;
+        }
         // Worked example with these defaults. Inputs I0 to I4 are T,T,F,F,T. Node 5 XOR(T,T) = F,
         // node 6 OR(T,T) = T and node 7 AND(F,T) = F. Node 8 AND(node 5, node 6) = F, and every
         // later AND then has a false input, so node 14 starts FALSE and the puzzle is not already
@@ -1533,11 +1537,12 @@ public class PA1Screen extends Screen {
     // PNEUMA LOGIC
     // ======================================================================
     private void resetPneuma() {
-        // Returns to step 0 with all sliders at 0 and all toggles false (OFF). The fail and
-        // complete flags are handled by the callers.
+        // Returns to step 0 with all sliders at 0 and all toggles OFF except the safety lockout,
+        // which starts ON. The fail and complete flags are handled by the callers.
         pneumaStep=0;
         for(int i=0;i<pneumaSliders.length;i++) pneumaSliders[i]=0;
         for(int i=0;i<pneumaToggles.length;i++) pneumaToggles[i]=false;
+        pneumaToggles[3]=true;
         pneumaTimerRunning=false;
     }
 
@@ -1637,8 +1642,8 @@ public class PA1Screen extends Screen {
         if (totalH>visH) {
             int sbH=Math.max(20,(int)((float)visH/totalH*(docH-20)));
             int maxSc=totalH-visH;
-            // The wheel handler only clamps scrolling at 0, so the thumb position is clamped to
-            // maxSc here.
+            // The wheel handler can scroll slightly past maxSc, so the thumb position is clamped
+            // to maxSc here.
             int sbY=docY+10+(int)((float)Math.min(docScrollY,maxSc)/maxSc*(docH-20-sbH));
             g.m_280509_(docX+docW-8,docY+10,docX+docW-4,docY+docH-10,0x44666600);
             g.m_280509_(docX+docW-8,sbY,docX+docW-4,sbY+sbH,0xCC444400);
@@ -1723,8 +1728,8 @@ public class PA1Screen extends Screen {
             return true;
         }
 
-        // Document tab (all modes)
-        if (mx>=docTabHit[0]&&mx<docTabHit[0]+docTabHit[2] && my>=docTabHit[1]&&my<docTabHit[1]+docTabHit[3]) {
+        // Document tab (subsystem modes)
+        if (currentMode!=MODE_MAIN && mx>=docTabHit[0]&&mx<docTabHit[0]+docTabHit[2] && my>=docTabHit[1]&&my<docTabHit[1]+docTabHit[3]) {
             // docTabHit holds the tab as last drawn. Until a subsystem view has drawn it, its
             // width is 0 and this test cannot match.
             docOpen=true; docScrollY=0;
@@ -1769,11 +1774,12 @@ public class PA1Screen extends Screen {
         int panelH = (int)((f_96544_-contentY-40)*0.72f);
         int[] panelX = {panelMargin, panelMargin*2+panelW, panelMargin*3+panelW*2};
         int[] modes = {MODE_NOUS, MODE_LOGOS, MODE_PNEUMA};
+        String[] names = {"NOUS", "LOGOS", "PNEUMA"};
 
         // Check the init button of every offline subsystem
         for (int i = 0; i < 3; i++) {
             if (!subsystemActive[i]) {
-                int btnW=f_96547_.m_92895_("[ INITIALIZE ??? ]")+12, btnH=14;
+                int btnW=f_96547_.m_92895_("[ INITIALIZE " + names[i] + " ]")+12, btnH=14;
                 int btnX=panelX[i]+(panelW-btnW)/2, btnY=contentY+panelH-22;
                 if (mx>=btnX&&mx<btnX+btnW&&my>=btnY&&my<btnY+btnH) {
                     currentMode=modes[i]; modeEnterTime=now;
@@ -1795,6 +1801,7 @@ public class PA1Screen extends Screen {
                     return;
                 }
                 btnX+=bw+btnGap;
+                if (btnX+60 > panelMargin+f_96543_-panelMargin*2) break;
             }
             // destBounds is filled while the CONNECT button is drawn, which only happens once a
             // destination has been selected.
@@ -1909,9 +1916,8 @@ public class PA1Screen extends Screen {
                     case PS_TOGGLE -> {
                         int tIdx=def[1];
                         // A toggle click never fails. The step advances only when the new state
-                        // equals the required one. Step 14 needs toggle 3 OFF, and resetPneuma
-                        // leaves every toggle false, so the first click turns it ON and only a
-                        // second click advances.
+                        // equals the required one. Step 14 needs toggle 3 OFF, and the safety
+                        // lockout starts ON, so the first click turns it OFF and advances.
                         pneumaToggles[tIdx]=!pneumaToggles[tIdx];
                         playSFX("click", 0.2f, 0.9f);
                         if(isPneumaStepSatisfied(s)) advancePneuma();
@@ -1941,7 +1947,7 @@ public class PA1Screen extends Screen {
         if (currentMode==MODE_PNEUMA && !docOpen) {
             if (draggingSlider>=0) {
                 int[] bounds=pneumaSliderBounds[draggingSlider];
-                float frac=Math.max(0,Math.min(1,(float)(mouseX-bounds[0])/(bounds[2]-6)));
+                float frac=Math.max(0,Math.min(1,(float)(mouseX-bounds[0])/(bounds[2]-8)));
                 pneumaSliders[draggingSlider]=frac*100.0f;
                 return true;
             }
@@ -1967,7 +1973,9 @@ public class PA1Screen extends Screen {
     @Override
     public boolean m_6050_(double mouseX, double mouseY, double delta) {
         // 12 px per wheel notch. Scrolling up moves toward the top and never goes below 0.
-        if (docOpen) { docScrollY=Math.max(0,docScrollY-(int)(delta*12)); return true; }
+        if (docOpen) {
+            int maxSc=Math.max(0,(int)(currentDoc.length*12*0.7f)-((int)(f_96544_*0.9f)-20));
+            docScrollY=Math.max(0,Math.min(maxSc,docScrollY-(int)(delta*12))); return true; }
         if (currentMode==MODE_LOGOS) {
             // Check if scrolling over a control column
             int scrollDir = delta > 0 ? 1 : -1;
