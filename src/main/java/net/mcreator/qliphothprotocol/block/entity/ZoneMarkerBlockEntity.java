@@ -104,8 +104,8 @@ public class ZoneMarkerBlockEntity extends BlockEntity {
 	@Override
 	public void onLoad() {
 		super.onLoad();
-		// Markers with an empty zoneId are never registered. Removal and client updates use the
-		// same check.
+		// Markers with an empty zoneId are never registered. Removal and the client update tag use
+		// the same check.
 		if (this.f_58857_ != null && !this.zoneId.isEmpty()) {
 			ZoneManager.get(this.f_58857_).registerMarker(this);
 			// DEBUG: показываем когда и где зарегистрирован маркер
@@ -148,7 +148,7 @@ public class ZoneMarkerBlockEntity extends BlockEntity {
 		String oldZoneId = this.zoneId;
 		super.onDataPacket(connection, packet);
 		// Клиент получил обновлённый tag — обновляем индекс зон.
-		if (this.f_58857_ != null && this.f_58857_.m_5776_() && !this.zoneId.isEmpty()) {
+		if (this.f_58857_ != null && this.f_58857_.m_5776_() && (!this.zoneId.isEmpty() || !oldZoneId.isEmpty())) {
 			ZoneManager.get(this.f_58857_).onMarkerUpdated(this, oldZoneId);
 		}
 	}
