@@ -14,6 +14,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
@@ -36,6 +38,30 @@ public class CardCapabilityHandler {
 		public static void registerCapabilities(RegisterCapabilitiesEvent event) {
 			event.register(CardCapability.class);
 		}
+	}
+
+	@Mod.EventBusSubscriber(modid = "qliphoth_protocol", value = Dist.CLIENT)
+	public static class ClientEvents {
+
+		@SubscribeEvent
+		public static void onClientLogout(ClientPlayerNetworkEvent.LoggingOut event) {
+			CardClientCache.clear();
+			CognitionClientCache.clear();
+		}
+	}
+
+	@SubscribeEvent
+	public static void onPlayerClone(PlayerEvent.Clone event) {
+		// Deaths are restored from the death snapshot; other clones copy the cards directly.
+		if (event.isWasDeath()) return;
+		Player original = event.getOriginal();
+		original.reviveCaps();
+		original.getCapability(CardCapabilityProvider.CARD_CAPABILITY).ifPresent(oldCap ->
+				event.getEntity().getCapability(CardCapabilityProvider.CARD_CAPABILITY).ifPresent(cap -> {
+					for (String id : oldCap.getAllCards()) cap.unlockCard(id);
+					for (String id : oldCap.getBurntCards()) cap.burnCard(id);
+				}));
+		original.invalidateCaps();
 	}
 
 	@SubscribeEvent
