@@ -445,7 +445,7 @@ public class CardCompendiumScreen extends Screen {
                 // Scrolling is allowed only when the row is wider than the screen minus 40.
                 float maxScroll = Math.max(0, totalW - f_96543_ + 40);
                 deckScrollX += (float)(delta * 30);
-                deckScrollX = Math.max(-maxScroll, Math.min(0, deckScrollX));
+                deckScrollX = Math.max(-maxScroll / 2, Math.min(maxScroll / 2, deckScrollX));
             }
             return true;
         }
@@ -797,7 +797,7 @@ public class CardCompendiumScreen extends Screen {
         int cx = x + DECK_W / 2, cy = y + DECK_H / 2;
         // breathe moves between 0 and 1 with a period of about 3.1 s, so pulseA ranges from 34 to
         // 68.
-        float breathe = (float)(Math.sin(now * 0.002f) * 0.5f + 0.5f);
+        float breathe = (float)(Math.sin(now * 0.002) * 0.5f + 0.5f);
         int pulseA = (int)(34 + breathe * 34);
 
         switch (dt) {
@@ -903,7 +903,7 @@ public class CardCompendiumScreen extends Screen {
         // 512).
         int col = currentFrame % SHEET_COLS, row = currentFrame / SHEET_COLS;
         // The watermark scale breathes by plus or minus 3%.
-        float breathe = (float) Math.sin(now * 0.003f) * 0.03f;
+        float breathe = (float) Math.sin(now * 0.003) * 0.03f;
         float cx = x + (float) DISPLAY_SIZE / 2, cy = y + (float) DISPLAY_SIZE / 2;
         gg.m_280168_().m_85836_();
         gg.m_280168_().m_252880_(cx, cy, 0);
