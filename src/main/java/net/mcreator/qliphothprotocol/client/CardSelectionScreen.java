@@ -131,6 +131,8 @@ public class CardSelectionScreen extends Screen {
     @Override
     protected void m_7856_() {
         super.m_7856_();
+        if (bgmPlayed) return;
+        bgmPlayed = true;
         // All deal, sound and bloom timings are measured from this moment.
         this.openTime = System.currentTimeMillis();
         // This is when each card finishes sliding in. Card 2 arrives at open + 2·140 + 480 = 760
@@ -541,7 +543,7 @@ public class CardSelectionScreen extends Screen {
         for (int i = 0; i < offeredCards.size(); i++) {
             // A flip stays in progress until the full 280 ms has passed. After that flipped is
             // set, and the card can be selected and stays face up.
-            if (flipStartMs[i] > 0 && !flipped[i] && (now - flipStartMs[i]) >= FLIP_DURATION) flipped[i] = true;
+            if (flipStartMs[i] > 0 && !flipped[i] && (now - flipStartMs[i]) >= FLIP_DURATION) { flipped[i] = true; flipBloomMs[i] = now; }
         }
     }
 
@@ -596,7 +598,7 @@ public class CardSelectionScreen extends Screen {
         // Frame 10 maps to column 2, row 1. Only 63 of the 64 cells are ever shown.
         int col = currentFrame % SHEET_COLS, row = currentFrame / SHEET_COLS;
         // The scale breathes ±3% with a period of about 2.1 s.
-        float breathe = (float) Math.sin(gt * 0.003f) * 0.03f;
+        float breathe = (float) Math.sin(gt * 0.003) * 0.03f;
         // 20 is half of DISPLAY_SIZE, so the breathing scales around the centre.
         float cx = x + 20, cy = y + 20;
         gg.m_280168_().m_85836_();
