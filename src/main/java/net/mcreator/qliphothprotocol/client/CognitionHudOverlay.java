@@ -168,6 +168,8 @@ public class CognitionHudOverlay {
 		} else if (currentCog < cog.lastKnown - 0.001) {
 			cog.lastKnown = currentCog;
 			cog.displayed = currentCog;
+			cog.countUpFrom = currentCog;
+			cog.countUpTo = currentCog;
 		}
 
 		if (currentAhn > ahn.lastKnown + 0.001) {
@@ -176,6 +178,8 @@ public class CognitionHudOverlay {
 		} else if (currentAhn < ahn.lastKnown - 0.001) {
 			ahn.lastKnown = currentAhn;
 			ahn.displayed = currentAhn;
+			ahn.countUpFrom = currentAhn;
+			ahn.countUpTo = currentAhn;
 		}
 
 		// ── Global panel logic ────────────────────────────────────────────────
@@ -190,7 +194,7 @@ public class CognitionHudOverlay {
 		} else if (pendingActive) {
 			pendingActive = false;
 			// If a gain is still animating, the end of its COUNT_UP starts HOLD instead.
-			if ((panelPhase == PanelPhase.VISIBLE || panelPhase == PanelPhase.HOLD)
+			if ((panelPhase == PanelPhase.FADE_IN || panelPhase == PanelPhase.VISIBLE || panelPhase == PanelPhase.HOLD)
 					&& !ahn.isActive() && !cog.isActive()) {
 				panelPhase = PanelPhase.HOLD;
 				panelPhaseStartMs = now;
@@ -237,7 +241,8 @@ public class CognitionHudOverlay {
 			t.gainAnimFrom  = t.displayedGain; // continue from current displayed gain
 			t.gainTarget   += gain;
 			t.gainAnimStartMs = now;
-			// Update count-up destination
+			// Update count-up start and destination
+			t.countUpFrom = t.displayed;
 			t.countUpTo = newTotal;
 			// Restart the flash so numbers settle again before counting up
 			t.gainPhase     = GainPhase.FLASH;
@@ -505,7 +510,7 @@ public class CognitionHudOverlay {
 	private static void renderPhiIcon(GuiGraphics gg, int x, int y, long now, float a) {
 		int col = currentFrame % SHEET_COLS;
 		int row = currentFrame / SHEET_COLS;
-		float breathe = (float)(Math.sin(now * 0.003f) * 0.04f);
+		float breathe = (float)(Math.sin(now * 0.003) * 0.04);
 		float cx = x + ICON_SIZE / 2f;
 		float cy = y + ICON_SIZE / 2f;
 		gg.m_280168_().m_85836_();
