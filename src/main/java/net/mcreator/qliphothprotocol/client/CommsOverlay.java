@@ -95,8 +95,8 @@ public class CommsOverlay {
             // visible. Both alpha and Y ease toward their targets by a share of the gap each
             // frame; at 60 fps, alpha closes about 17% of it.
             float targetAlpha = (i == 4) ? 0.0f : ((i == 0 || i == 1) ? 0.5f : 1.0f);
-            currentSlotAlpha[i] += (targetAlpha - currentSlotAlpha[i]) * 10.0f * deltaTime;
-            currentSlotY[i] += (SLOT_TARGET_Y[i] - currentSlotY[i]) * 8.0f * deltaTime;
+            currentSlotAlpha[i] += (targetAlpha - currentSlotAlpha[i]) * Math.min(1.0f, 10.0f * deltaTime);
+            currentSlotY[i] += (SLOT_TARGET_Y[i] - currentSlotY[i]) * Math.min(1.0f, 8.0f * deltaTime);
 
             // Nearly invisible slots are not drawn, but they stay in ACTIVE_SLOTS until they are
             // shifted out.
@@ -188,7 +188,7 @@ public class CommsOverlay {
         }
 
         // QUEUE SHIFTER
-        boolean hasWaitingItems = (CommsManager.ACTIVE_SLOTS[1] != null) || !CommsManager.PENDING_QUEUE.isEmpty();
+        boolean hasWaitingItems = (CommsManager.ACTIVE_SLOTS[0] != null) || (CommsManager.ACTIVE_SLOTS[1] != null) || !CommsManager.PENDING_QUEUE.isEmpty();
 
         // With slot 2 empty, waiting items move up at once. Otherwise, slot 3, then slot 4, must
         // count past 80 before the next shift retires it.
