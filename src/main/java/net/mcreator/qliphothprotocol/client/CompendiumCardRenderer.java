@@ -370,14 +370,14 @@ public class CompendiumCardRenderer {
         // 14 px arms.
         for (int i = 0; i < 3; i++) {
             // Top-left
-            gg.m_280509_(x + i,            y,                x + len,              y + 1,   0xBBCAA433);
-            gg.m_280509_(x,                y + i,            x + 1,                y + len, 0xBBCAA433);
+            gg.m_280509_(x,                y + i,            x + len,              y + i + 1, 0xBBCAA433);
+            gg.m_280509_(x + i,            y,                x + i + 1,            y + len, 0xBBCAA433);
             // Top-right
             gg.m_280509_(x + CARD_W - len, y + i,            x + CARD_W,           y + i + 1, 0xBBCAA433);
             gg.m_280509_(x + CARD_W - i - 1, y,              x + CARD_W - i,       y + len, 0xBBCAA433);
             // Bottom-left
-            gg.m_280509_(x + i,            y + CARD_H - 1,   x + len,              y + CARD_H,  0xBBCAA433);
-            gg.m_280509_(x,                y + CARD_H - len, x + 1,                y + CARD_H,  0xBBCAA433);
+            gg.m_280509_(x,                y + CARD_H - i - 1, x + len,            y + CARD_H - i, 0xBBCAA433);
+            gg.m_280509_(x + i,            y + CARD_H - len, x + i + 1,            y + CARD_H,  0xBBCAA433);
             // Bottom-right
             gg.m_280509_(x + CARD_W - len, y + CARD_H - i - 1, x + CARD_W,        y + CARD_H - i, 0xBBCAA433);
             gg.m_280509_(x + CARD_W - i - 1, y + CARD_H - len, x + CARD_W - i,   y + CARD_H, 0xBBCAA433);
