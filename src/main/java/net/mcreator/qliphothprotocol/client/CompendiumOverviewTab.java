@@ -289,9 +289,9 @@ public class CompendiumOverviewTab {
 		sortedBurnt.sort((idA, idB) -> {
 			CardDefinition da = CardRegistry.get(idA);
 			CardDefinition db = CardRegistry.get(idB);
-			// Entries without a definition compare equal to everything; they are skipped when
+			// Entries without a definition sort first; they are skipped when
 			// drawing.
-			if (da == null || db == null) return 0;
+			if (da == null || db == null) return Boolean.compare(da != null, db != null);
 			int tierCmp = Integer.compare(da.getTier().ordinal(), db.getTier().ordinal());
 			if (tierCmp != 0) return tierCmp;
 			return da.getDisplayName().compareTo(db.getDisplayName());
@@ -385,7 +385,7 @@ public class CompendiumOverviewTab {
 
 		// pulse runs 0..1 with a period of about 3.1 s (2π / 0.002 ms), so the halo of an owned
 		// node swings between alpha 51 and 85 scaled by alpha.
-		float pulse = (float)(Math.sin(now * 0.002f) * 0.5 + 0.5);
+		float pulse = (float)(Math.sin(now * 0.002) * 0.5 + 0.5);
 		for (int i = 0; i < 11; i++) {
 			boolean owned = ownedNodes.contains(nodeNames[i]);
 			if (owned) {
@@ -440,6 +440,7 @@ public class CompendiumOverviewTab {
 				break;
 		}
 
+		elapsed = now - quoteStateMs;
 		float quoteAlpha = 1.0f;
 		float speakerAlpha = 0.0f;
 		switch (quoteState) {
