@@ -218,7 +218,7 @@ public static void startSession(String dialogueId, String name, String title, St
 
             // The pause comes from the last revealed character only. At fast speed, pauses on the
             // two skipped characters are not applied.
-            if (s.typewriterIndex > 0 && s.typewriterIndex <= line.size()) {
+            if (advance > 0 && s.typewriterIndex > 0 && s.typewriterIndex <= line.size()) {
                 s.pauseTicksRemaining = line.get(s.typewriterIndex - 1).pause;
             }
         }
@@ -257,7 +257,8 @@ public static void startSession(String dialogueId, String name, String title, St
                 // writes only the chosen choice's flags.
                 if (!s.currentNode.choices.isEmpty()) {
                     // The final line stays on screen while the choices show.
-                    s.lastCompletedLine = s.currentNode.lines.get(s.currentNode.lines.size() - 1);
+                    s.lastCompletedLine = s.currentNode.lines.isEmpty() ? null
+                        : s.currentNode.lines.get(s.currentNode.lines.size() - 1);
                     s.phase = DialogueSession.Phase.CHOICE;
                 } else {
                     writeFlags(player, s.currentNode.nodeFlags);
