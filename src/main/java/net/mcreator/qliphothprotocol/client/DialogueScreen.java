@@ -42,6 +42,8 @@ public class DialogueScreen extends Screen {
 
 	private long openTime;
 	private int hoveredChoice = -1;
+	private int lastClickedIndex = -1;
+	private List<DialogueManager.RenderChar> lastClickedLine;
 
 	public DialogueScreen() {
 		super(Component.m_237119_());
@@ -252,10 +254,10 @@ public class DialogueScreen extends Screen {
 		for (int x = boxX; x < boxX + BOX_W; x += 4) {
 			// A generator per 4 px segment, seeded by flicker plus x, keeps each segment's on/off
 			// state steady for 120 ms. About 82% of the top segments are drawn.
-			if (new Random(flicker + x).nextFloat() > 0.18f) {
+			if (segmentNoise(flicker + x) > 0.18f) {
 				gui.m_280509_(x, boxY, x + 3, boxY + 1, 0xFF6600AA);
 			}
-			if (new Random(flicker * 3 + x).nextFloat() > 0.25f) {
+			if (segmentNoise(flicker * 3 + x) > 0.25f) {
 				gui.m_280509_(x, boxY + BOX_H - 1, x + 3, boxY + BOX_H, 0xFF440077);
 			}
 		}
@@ -286,7 +288,7 @@ public class DialogueScreen extends Screen {
 				tagColor, true);
 
 		for (int x = boxX + TEXT_START_X; x < boxX + BOX_W - AVATAR_OUTER_X / 2; x += 6) {
-			if (new Random(flicker * 7 + x).nextFloat() > 0.15f) {
+			if (segmentNoise(flicker * 7 + x) > 0.15f) {
 				gui.m_280509_(x, boxY + HEADER_DIVIDER_Y,
 						x + 5, boxY + HEADER_DIVIDER_Y + 1, 0xFF440066);
 			}
@@ -305,6 +307,10 @@ public class DialogueScreen extends Screen {
 	}
 
 	
+	private static float segmentNoise(long seed) {
+		return new Random(seed * 0x9E3779B97F4A7C15L).nextFloat();
+	}
+
 	private void renderAvatarPanel(GuiGraphics gui, Minecraft mc, DialogueManager.DialogueSession s,
 			int boxX, int boxY, int outerColor, int innerColor, int factionColor) {
 		int avX = boxX + AVATAR_OUTER_X;
@@ -404,7 +410,10 @@ public class DialogueScreen extends Screen {
 			// The bounds check guards get(typewriterIndex - 1). Spaces and corrupt characters make
 			// no click.
 			if (s.phase == DialogueManager.DialogueSession.Phase.TYPING
-					&& s.typewriterIndex > 0 && s.typewriterIndex <= line.size()) {
+					&& s.typewriterIndex > 0 && s.typewriterIndex <= line.size()
+					&& (s.typewriterIndex != lastClickedIndex || line != lastClickedLine)) {
+				lastClickedIndex = s.typewriterIndex;
+				lastClickedLine = line;
 				DialogueManager.RenderChar rc = line.get(s.typewriterIndex - 1);
 				if (rc.letter != ' ' && !rc.corrupt) {
 					playClick();
