@@ -28,6 +28,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -101,6 +103,8 @@ public class IntroSequenceDirector {
 				// The delayed task undoes the setup: it clears the blackout flag, returns the
 				// player to the saved spot, restores survival mode and grants the advancement.
 				QliphothProtocolMod.queueServerWork(400, () -> {
+					if (entity.m_213877_())
+						return;
 					capability.show_intro_blackout = false;
 					capability.syncPlayerVariables(entity);
 
@@ -139,6 +143,26 @@ public class IntroSequenceDirector {
 				});
 			}
 		});
+	}
+
+	@SubscribeEvent
+	public static void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
+		// Leaving before the delayed reset runs plays the intro again at the next login.
+		event.getEntity().getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+			if (capability.show_intro_blackout)
+				capability.has_played_intro = false;
+		});
+	}
+
+	@Mod.EventBusSubscriber(modid = "qliphoth_protocol", value = Dist.CLIENT)
+	public static class ClientEvents {
+	@SubscribeEvent
+	public static void onClientLogout(ClientPlayerNetworkEvent.LoggingOut event) {
+		clientIntroStartTime = 0;
+		flashStartTime = 0;
+		adrenalineFlashTime = 0;
+		lastTypedCharCount = 0;
+		flashSoundPlayed = false;
 	}
 
 	@SubscribeEvent
@@ -493,5 +517,6 @@ public class IntroSequenceDirector {
 				}
 			}
 		});
+	}
 	}
 }
