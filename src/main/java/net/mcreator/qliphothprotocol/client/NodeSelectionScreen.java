@@ -446,8 +446,11 @@ public class NodeSelectionScreen extends Screen {
                                    : "SELECT A NODE";
             // Colours pack alpha into the top byte. Since << binds tighter than |,
             // `(int)(a*85)<<24|0xFFFFFF` is white at up to 85/255 alpha.
-            gg.m_280056_(this.f_96547_, header, (W-this.f_96547_.m_92895_(header))/2, 36,
-                (int)(headerAlpha*85)<<24|0xFFFFFF, false);
+            // The font renderer draws an alpha below 4 as fully opaque, so such text is skipped.
+            int headerTextAlpha = (int)(headerAlpha*85);
+            if (headerTextAlpha >= 4)
+                gg.m_280056_(this.f_96547_, header, (W-this.f_96547_.m_92895_(header))/2, 36,
+                    headerTextAlpha<<24|0xFFFFFF, false);
         }
 
         // Tree (scaled by camera)
@@ -466,7 +469,8 @@ public class NodeSelectionScreen extends Screen {
             // zoomOut clears selectedNode, so the panels vanish at once on zoom out. Only the zoom
             // in fades them with zoomProgress.
             float panelAlpha = zoomProgress * globalAlpha * (1f - irisProg);
-            if (panelAlpha > 0.01f) {
+            // 0.06 keeps the faintest panel text (alpha 0x44) at 4 or more.
+            if (panelAlpha > 0.06f) {
                 renderLorePanel(gg, selectedNode, panelAlpha);
                 renderMechPanel(gg, selectedNode, panelAlpha);
                 if (!selectedIsOwned) {
@@ -594,7 +598,7 @@ public class NodeSelectionScreen extends Screen {
         // On Death discs the number is black so it reads against the bright fill. Locked discs are
         // dim, so they keep white.
         int numColor=isLife?(numAlpha<<24)|0xFFFFFF:(numAlpha<<24)|(locked?0xFFFFFF:0x000000);
-        gg.m_280056_(this.f_96547_,num,cx-this.f_96547_.m_92895_(num)/2,cy-4,numColor,false);
+        if (numAlpha>=4) gg.m_280056_(this.f_96547_,num,cx-this.f_96547_.m_92895_(num)/2,cy-4,numColor,false);
         String name=isLife?LIFE_NAMES[i]:DEATH_NAMES[i];
         int nameAlpha=(int)(alpha*(locked?0x1A:0x66));
         // Names are trimmed one character at a time until they fit 80 px or reach 4 characters,
@@ -602,7 +606,7 @@ public class NodeSelectionScreen extends Screen {
         int maxW=80; String disp=name;
         while (this.f_96547_.m_92895_(disp)>maxW&&disp.length()>4) disp=disp.substring(0,disp.length()-1);
         if (!disp.equals(name)) disp+=".";
-        gg.m_280056_(this.f_96547_,disp,cx-this.f_96547_.m_92895_(disp)/2,cy+r+2,nameAlpha<<24|0xFFFFFF,false);
+        if (nameAlpha>=4) gg.m_280056_(this.f_96547_,disp,cx-this.f_96547_.m_92895_(disp)/2,cy+r+2,nameAlpha<<24|0xFFFFFF,false);
         if (!locked&&!owned) {
             int tier=NODE_TIERS[i]; int markAlpha=(int)(alpha*0x44);
             for (int t=0;t<tier;t++){
@@ -751,7 +755,7 @@ public class NodeSelectionScreen extends Screen {
         }
         String label=skipHolding?"HOLD...":"SKIP FOR NOW";
         int labelColor=skipProg>0.55f?(int)(effectiveAlpha*255)<<24|0x000000:(int)(effectiveAlpha*(hov?0x99:0x44))<<24|0xFFFFFF;
-        gg.m_280056_(this.f_96547_,label,btnX+(btnW-this.f_96547_.m_92895_(label))/2,btnY+(btnH-8)/2,labelColor,false);
+        if ((labelColor>>>24)>=4) gg.m_280056_(this.f_96547_,label,btnX+(btnW-this.f_96547_.m_92895_(label))/2,btnY+(btnH-8)/2,labelColor,false);
     }
 
     private void renderSlotIndicator(GuiGraphics gg, float alpha) {
