@@ -393,9 +393,9 @@ public class SanityCheckOverlay {
 			// ends and a solid middle.
 			int fadeX = (W - fadeW) / 2;
 			int fadeAlpha = (int) (phiAlpha * overlayAlpha * 0.45F * 255);
-			gg.m_280024_(fadeX, textY - 2, fadeX + 12, textY + 10, 0, fadeAlpha << 24);
+			fillHorizontalFade(gg, fadeX, textY - 2, fadeX + 12, textY + 10, 0, fadeAlpha);
 			gg.m_280509_(fadeX + 12, textY - 2, fadeX + fadeW - 12, textY + 10, fadeAlpha << 24);
-			gg.m_280024_(fadeX + fadeW - 12, textY - 2, fadeX + fadeW, textY + 10, fadeAlpha << 24, 0);
+			fillHorizontalFade(gg, fadeX + fadeW - 12, textY - 2, fadeX + fadeW, textY + 10, fadeAlpha, 0);
 
 			// At deep states, two faint critical-red copies sit 2 px to either side.
 			if (isDeep) {
@@ -693,6 +693,18 @@ public class SanityCheckOverlay {
 			int echoColor = echoAlpha << 24 | baseColor & 0xFFFFFF;
 			gg.m_280056_(Minecraft.m_91087_().f_91062_, text, x, y, echoColor, false);
 			pose.m_85849_();
+		}
+	}
+
+	/**
+	 * Fills a black strip whose alpha blends from left to right, one column at a time.
+	 */
+	private static void fillHorizontalFade(GuiGraphics gg, int x1, int y1, int x2, int y2, int alphaFrom,
+			int alphaTo) {
+		int w = x2 - x1;
+		for (int i = 0; i < w; i++) {
+			int a = alphaFrom + (alphaTo - alphaFrom) * i / w;
+			gg.m_280509_(x1 + i, y1, x1 + i + 1, y2, a << 24);
 		}
 	}
 
