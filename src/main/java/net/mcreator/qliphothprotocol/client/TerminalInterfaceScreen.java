@@ -311,17 +311,25 @@ public class TerminalInterfaceScreen extends Screen {
 		// Try to navigate into subdir
 		String target = arg.startsWith("/") ? arg : currentPath + "/" + arg;
 		// Relative names are joined onto the current path, so multi-level targets like
-		// "archive/prefall" resolve in one step. An argument starting with "/" is used exactly as
-		// typed.
+		// "archive/prefall" resolve in one step. An argument starting with "/" is taken as typed,
+		// and the stored path is rewritten into the "/root/..." form.
 		FileNode node = getDirectory(target);
 		if (node != null && node.isDir) {
-			currentPath = target;
+			currentPath = normalisePath(target);
 			print("Directory changed to: " + currentPath, COL_GREY);
 		} else {
 			print("Directory not found: " + arg, COL_WARN);
 			print("Use 'ls' to view available directories.", COL_DIM);
 		}
 		printBlank();
+	}
+
+	private String normalisePath(String path) {
+		StringBuilder sb = new StringBuilder("/root");
+		for (String part : path.replace("/root", "").split("/")) {
+			if (!part.isEmpty()) sb.append("/").append(part);
+		}
+		return sb.toString();
 	}
 
 	private void cmdCat(String arg) {
@@ -1904,9 +1912,9 @@ public class TerminalInterfaceScreen extends Screen {
 			}
 			case 265 -> { // Up arrow — scroll up
 				// Caps the upward scroll at the total line count minus a window of (boxH −
-				// 3·padding − line height) / line height lines. For example, boxH 252 gives (252 −
-				// 24 − 10) / 10 = 21, so 60 lines allow an offset of up to 39.
-				int maxScroll = Math.max(0, outputHistory.size() - ((boxH - BOX_PADDING * 3 - LINE_HEIGHT) / LINE_HEIGHT));
+				// 4·padding − line height) / line height lines. For example, boxH 252 gives (252 −
+				// 32 − 10) / 10 = 21, so 60 lines allow an offset of up to 39.
+				int maxScroll = Math.max(0, outputHistory.size() - ((boxH - BOX_PADDING * 4 - LINE_HEIGHT) / LINE_HEIGHT));
 				scrollOffset = Math.min(maxScroll, scrollOffset + 1);
 				return true;
 			}
@@ -1919,7 +1927,7 @@ public class TerminalInterfaceScreen extends Screen {
 	public boolean m_6050_(double mouseX, double mouseY, double delta) {
 		// Uses the same cap as the arrow keys. Each wheel notch moves three lines, and Math.min /
 		// Math.max keep the offset between 0 and maxScroll.
-		int maxScroll = Math.max(0, outputHistory.size() - ((boxH - BOX_PADDING * 3 - LINE_HEIGHT) / LINE_HEIGHT));
+		int maxScroll = Math.max(0, outputHistory.size() - ((boxH - BOX_PADDING * 4 - LINE_HEIGHT) / LINE_HEIGHT));
 		// A positive delta scrolls toward older output. Any other value, zero included, moves
 		// toward the newest line.
 		if (delta > 0) scrollOffset = Math.min(maxScroll, scrollOffset + 3);

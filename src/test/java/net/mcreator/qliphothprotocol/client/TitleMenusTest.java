@@ -95,6 +95,9 @@ class TitleMenusTest extends ModTest {
 		assertTrue(texts().contains("File not found: nothing.txt"));
 		enter("cat ghost_asset.rec");
 		assertTrue(texts().contains("FILE NOT FOUND: ghost_asset.rec"));
+		enter("cd /root/assets/");
+		enter("cat manifest.log");
+		assertFalse(texts().contains("File not found: manifest.log"));
 		assertTrue(run("close").contains("[screen] TerminalMainMenuScreen"));
 	}
 
