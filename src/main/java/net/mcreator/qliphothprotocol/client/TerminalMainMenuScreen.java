@@ -200,10 +200,12 @@ public class TerminalMainMenuScreen extends Screen {
     @Override
     protected void m_7856_() {
         super.m_7856_();
-        // initTime is reset each time this runs, which restarts the boot timeline. The sfx flags
+        // initTime is set only on the first run, so a later run (such as a resize) does not
+        // restart the boot timeline. The sfx flags
         // and skipBoot are not reset, so each boot sound plays once per instance and a skipped
         // boot stays skipped.
-        initTime = System.currentTimeMillis();
+        if (initTime == 0)
+            initTime = System.currentTimeMillis();
         currentSplash = SPLASH_TEXTS[rand.nextInt(SPLASH_TEXTS.length)];
 
         // --- Background Music Trigger Logic ---
@@ -965,7 +967,7 @@ public class TerminalMainMenuScreen extends Screen {
                 }
             }
 
-            if (uptime > SKIP_PROMPT_START && cursorVisible) {
+            if (cursorVisible) {
                 if (uptime < SKIP_PROMPT_START) guiGraphics.m_280056_(this.f_96547_, "_", 30, logoStartY + PIXEL_LOGO.length * blockSize + 20, color, false);
             }
         }
@@ -1032,11 +1034,12 @@ public class TerminalMainMenuScreen extends Screen {
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         if (secondTrumpetActive)
             return true;
-        // As with keys, the first click only sets skipBoot and does nothing else, even if the boot
-        // already finished by itself.
+        // During the boot, the first click only sets skipBoot and does nothing else. Once the boot
+        // has finished by itself, the click also acts on the menu.
         if (!skipBoot) {
             skipBoot = true;
-            return true;
+            if (System.currentTimeMillis() - initTime < BOOT_DURATION)
+                return true;
         }
         if (button != 0)
             return super.m_6375_(mouseX, mouseY, button);
