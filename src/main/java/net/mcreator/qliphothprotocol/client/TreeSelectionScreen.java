@@ -488,7 +488,7 @@ public class TreeSelectionScreen extends Screen {
 
         // The sine at 0.003 rad/ms gives roughly a 2.1 s pulse period. Only the selected tree
         // pulses, and not during the close.
-        float pulse = (isSelected && !closing) ? (float)(Math.sin(now * 0.003f) * 0.5 + 0.5) : 0f;
+        float pulse = (isSelected && !closing) ? (float)(Math.sin(now * 0.003) * 0.5 + 0.5) : 0f;
 
         // Hold sweep glow (bottom-to-top)
         float[] nodeGlow = new float[11];
@@ -695,7 +695,7 @@ public class TreeSelectionScreen extends Screen {
             gg.m_280509_(btnX + 2, btnY + 2, btnX + 2 + fillW, btnY + btnH - 2,
                     (int)(globalAlpha * 221f) << 24 | 0xFFFFFF);
             // Glow edge
-            float edgePulse = (float)(Math.sin(System.currentTimeMillis() * 0.015f) * 0.5 + 0.5);
+            float edgePulse = (float)(Math.sin(System.currentTimeMillis() * 0.015) * 0.5 + 0.5);
             int edgeAlpha = (int)(globalAlpha * (68f + edgePulse * 68f));
             // The 3 px glow strip straddles the fill's leading edge.
             gg.m_280509_(btnX + 2 + fillW - 1, btnY + 1, btnX + 2 + fillW + 2, btnY + btnH - 1,
@@ -734,7 +734,7 @@ public class TreeSelectionScreen extends Screen {
         // Frame 9, for example, maps to column 1, row 1, so the source is u = 512, v = 512.
         int col  = currentFrame % SHEET_COLS;
         int row  = currentFrame / SHEET_COLS;
-        float breathe = (float) Math.sin(now * 0.003f) * 0.03f;
+        float breathe = (float) Math.sin(now * 0.003) * 0.03f;
 
         float cx = x + DISPLAY_SIZE / 2f;
         float cy = y + DISPLAY_SIZE / 2f;
