@@ -6,6 +6,7 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.components.Renderable;
 import net.minecraft.client.gui.screens.worldselection.SelectWorldScreen;
+import net.minecraft.client.resources.language.I18n;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraftforge.api.distmarker.Dist;
@@ -52,17 +53,21 @@ public class WorldScreenHijacker {
                 String text = btn.m_6035_().getString().toLowerCase();
                 // "re-create"/"recreate" is tested before "create" because "recreate" also
                 // contains "create". If labels repeat, the last matching button wins.
-                if (text.contains("play")) playBtn = btn;
-                else if (text.contains("re-create") || text.contains("recreate")) recreateBtn = btn;
-                else if (text.contains("create") || text.contains("new")) createBtn = btn;
-                else if (text.contains("edit")) editBtn = btn;
-                else if (text.contains("delete")) deleteBtn = btn;
-                else if (text.contains("cancel")) cancelBtn = btn;
+                if (text.contains("play") || labelIs(text, "selectWorld.select")) playBtn = btn;
+                else if (text.contains("re-create") || text.contains("recreate") || labelIs(text, "selectWorld.recreate")) recreateBtn = btn;
+                else if (text.contains("create") || text.contains("new") || labelIs(text, "selectWorld.create")) createBtn = btn;
+                else if (text.contains("edit") || labelIs(text, "selectWorld.edit")) editBtn = btn;
+                else if (text.contains("delete") || labelIs(text, "selectWorld.delete")) deleteBtn = btn;
+                else if (text.contains("cancel") || labelIs(text, "gui.cancel")) cancelBtn = btn;
 
                 // Runs for every Button in the list, including ones that no label matched.
                 btn.m_253211_(-1000);
             }
         }
+    }
+
+    private static boolean labelIs(String text, String key) {
+        return text.equals(I18n.m_118938_(key).toLowerCase());
     }
 
     @SubscribeEvent
@@ -172,7 +177,7 @@ public class WorldScreenHijacker {
                             if (uptime > drawThreshold) {
                                 int px = logoStartX + (col * blockSize);
                                 int py = logoStartY + (row * blockSize);
-                                guiGraphics.m_280509_(px, py, px + blockSize, py + blockSize, (overlayAlpha << 24) | 0xFF00FFCC);
+                                guiGraphics.m_280509_(px, py, px + blockSize, py + blockSize, (overlayAlpha << 24) | 0x00FFCC);
                             }
                         }
                     }
