@@ -496,7 +496,7 @@ public class RebirthScreen extends Screen {
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        if (this.isSurrendering)
+        if (this.isSurrendering && keyCode != 256)
             return false;
 
         // GLFW key codes: A or Left moves to the previous faction, and D or Right to the next.
@@ -572,8 +572,10 @@ public class RebirthScreen extends Screen {
     static class CogitoBubble {
         float x, y, speed, offset;
         int size, alpha;
+        int spawnWidth;
 
         CogitoBubble(int screenWidth, int screenHeight) {
+            this.spawnWidth = screenWidth;
             this.reset(screenWidth, screenHeight, true);
         }
 
@@ -596,7 +598,7 @@ public class RebirthScreen extends Screen {
             this.x += Math.sin(this.y / 20.0f + this.offset) * 0.5;
             // A bubble respawns once it is 10 px above the top.
             if (this.y < -10)
-                this.reset(10000, screenHeight, false);
+                this.reset(this.spawnWidth, screenHeight, false);
         }
     }
 }
