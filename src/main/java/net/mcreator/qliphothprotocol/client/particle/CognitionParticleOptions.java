@@ -10,6 +10,8 @@ import net.minecraft.core.particles.ParticleType;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import java.util.Locale;
+
 /**
  * 自定义认知粒子参数包，携带所有运动和渲染配置。
  * 网络编码与字符串序列化的字段顺序必须保持一致。
@@ -159,7 +161,7 @@ public class CognitionParticleOptions implements ParticleOptions {
 	public String m_5942_() {
 		// Prints the registry key, then values in the deserializer's order. %f keeps six decimals,
 		// so finer precision is lost on a round trip.
-		return String.format("%s %f %f %f %f %d %f %f %f %f %f %f %f %f %f %f %b %d %f",
+		return String.format(Locale.ROOT, "%s %f %f %f %f %d %f %f %f %f %f %f %f %f %f %f %b %d %f",
 			ForgeRegistries.PARTICLE_TYPES.getKey(m_6012_()),
 			r, g, b, size, lifetimeTicks,
 			burstPhaseRatio, pullStrength,
