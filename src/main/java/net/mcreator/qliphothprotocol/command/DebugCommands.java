@@ -328,12 +328,13 @@ public class DebugCommands {
                                 vars.player_cognition = 0;
                                 vars.cognition_pending = false;
                                 vars.cognition_threshold_count = 0;
-                                vars.syncPlayerVariables(player);
-                                CognitionSyncPacket.send(player);
                                 vars.player_frozen_card = "none";
                                 vars.player_rerolls = 0;
                                 vars.player_ahn = 0;
+                                vars.syncPlayerVariables(player);
+                                CognitionSyncPacket.send(player);
                                 AhnSyncPacket.send(player);
+                                CardSyncPacket.send(player);
                             });
                             ctx.getSource().m_288197_(() -> Component.m_237113_("[QP] Full progression reset."), false);
                             return 1;
