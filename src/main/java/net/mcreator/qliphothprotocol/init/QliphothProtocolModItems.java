@@ -162,7 +162,7 @@ public class QliphothProtocolModItems {
 	 * fills by ArmorItem.Type.
 	 */
 	public static final RegistryObject<PhilipEGOArmorItem> PHILIP_EGO_ARMOR_HELMET =
-			REGISTRY.register("philip_ego_armor_helmet", () -> new PhilipEGOArmorItem(ArmorItem.Type.HELMET, new Item.Properties()));
+			REGISTRY.register("philip_ego_armor_helmet", () -> new PhilipEGOArmorItem(ArmorItem.Type.HELMET, new Item.Properties().m_41486_()));
 	public static final RegistryObject<PhilipEGOArmorItem> PHILIP_EGO_ARMOR_CHESTPLATE =
 			REGISTRY.register("philip_ego_armor_chestplate", () -> new PhilipEGOArmorItem(ArmorItem.Type.CHESTPLATE, new Item.Properties().m_41486_()));
 	public static final RegistryObject<PhilipEGOArmorItem> PHILIP_EGO_ARMOR_LEGGINGS =
