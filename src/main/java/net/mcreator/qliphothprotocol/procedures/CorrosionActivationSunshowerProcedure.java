@@ -382,6 +382,7 @@ public class CorrosionActivationSunshowerProcedure {
 				entity.getPersistentData().m_128359_("active_ego_id", "none");
 				entity.getPersistentData().m_128347_("ego_timer", 0);
 				entity.getPersistentData().m_128347_("ego_music_timer", 0);
+				entity.getPersistentData().m_128379_("Equip_Effect", false);
 			}
 			if (entity.getPersistentData().m_128461_("active_ego_id").equals("sunshower_corrosion")) {
 				// Only counts while above 0. A reset timer of 0 therefore stays at 0 even while

@@ -71,6 +71,12 @@ class EgoTest extends ModTest {
 		run("/setsp -50");
 		run("tick");
 		assertEquals(QliphothProtocolModItems.SUNSHOWER_EGO_CORROSION_ARMOR_HELMET.get(), Host.player.m_6844_(EquipmentSlot.HEAD).m_41720_());
+		// the corrosion form runs out, and after the cooldown an E.G.O. manifests again
+		run("tick 3200");
+		assertEquals(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_HELMET.get(), Host.player.m_6844_(EquipmentSlot.HEAD).m_41720_());
+		run("tick 6000");
+		wearPhilipEgo();
+		assertTrue(run("tick").contains("[action bar] [FIRE] I\u2019ll end this fight for sure this time."));
 	}
 
 	@Test
