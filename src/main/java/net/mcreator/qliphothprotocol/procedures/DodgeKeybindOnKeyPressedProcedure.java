@@ -65,9 +65,9 @@ public class DodgeKeybindOnKeyPressedProcedure {
 					vz = _player.getPersistentData().m_128459_("dodge_dir_z") * dashPower;
 				} else {
 					float yaw = _player.m_146908_();
-					// Example: a yaw of 90 gives vx = dashPower and vz ≈ 0.
-					vx = Math.sin(yaw * (Math.PI / 180)) * dashPower;
-					vz = -Math.cos(yaw * (Math.PI / 180)) * dashPower;
+					// Example: a yaw of 90 gives vx = -dashPower and vz ≈ 0.
+					vx = -Math.sin(yaw * (Math.PI / 180)) * dashPower;
+					vz = Math.cos(yaw * (Math.PI / 180)) * dashPower;
 				}
 				// All velocity is replaced, so the vertical part is set to 0.2 rather than added.
 				_player.m_20256_(new Vec3(vx, verticalHop, vz));

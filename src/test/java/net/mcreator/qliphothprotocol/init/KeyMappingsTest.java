@@ -30,10 +30,13 @@ class KeyMappingsTest extends ModTest {
 		vars().current_sp = 9;
 		run("key key.qliphoth_protocol.dodge_keybind");
 		assertEquals(0, vars().dodge_cooldown);
+		run("tick 7");
 		vars().current_sp = 10;
 		run("key dodge_keybind");
 		assertEquals(59, vars().dodge_cooldown);
 		assertEquals(0.2, Host.player.m_20184_().f_82480_, 1e-9);
+		// standing still, the dash goes where the player faces: yaw 0 looks along +z
+		assertTrue(Host.player.m_20184_().f_82481_ > 0);
 		assertEquals(19, Host.player.f_19802_);
 		run("tick 59");
 		assertEquals(0, vars().dodge_cooldown);
