@@ -93,7 +93,7 @@ public class EGOActivationProcedure {
 					entity.getPersistentData().m_128379_("Equip_Effect", (true));
 					// The Minecraft client instance is only touched behind world.m_5776_(), which
 					// keeps this call out of code paths where that instance does not exist.
-					if (world.m_5776_())
+					if (world.m_5776_() && entity == Minecraft.m_91087_().f_91074_)
 						Minecraft.m_91087_().f_91063_.m_109128_(new ResourceLocation("minecraft:shaders/post/deconverge.json"));
 					if (entity instanceof Player _player) {
 						if (!_player.m_9236_().m_5776_())
@@ -179,10 +179,11 @@ public class EGOActivationProcedure {
 				{
 					Entity _ent = entity;
 					if (_ent instanceof Player _player) {
-						// Index 2, 1 and 0 receive the chest, legs and feet pieces respectively;
-						// other living entities get the same pieces through the slot-based setter
-						// below.
-						_player.m_150109_().f_35975_.set(2, new ItemStack(QliphothProtocolModItems.PHILIP_BASE_ARMOR_CHESTPLATE.get()));
+						// Index 2, 1 and 0 receive the chest, legs and feet pieces respectively
+						// when left empty; other living entities get the same pieces through the
+						// slot-based setter below.
+						if (_player.m_150109_().f_35975_.get(2).m_41619_())
+							_player.m_150109_().f_35975_.set(2, new ItemStack(QliphothProtocolModItems.PHILIP_BASE_ARMOR_CHESTPLATE.get()));
 						_player.m_150109_().m_6596_();
 					} else if (_ent instanceof LivingEntity _entity) {
 						_entity.m_8061_(EquipmentSlot.CHEST, new ItemStack(QliphothProtocolModItems.PHILIP_BASE_ARMOR_CHESTPLATE.get()));
@@ -191,7 +192,8 @@ public class EGOActivationProcedure {
 				{
 					Entity _ent = entity;
 					if (_ent instanceof Player _player) {
-						_player.m_150109_().f_35975_.set(1, new ItemStack(QliphothProtocolModItems.PHILIP_BASE_ARMOR_LEGGINGS.get()));
+						if (_player.m_150109_().f_35975_.get(1).m_41619_())
+							_player.m_150109_().f_35975_.set(1, new ItemStack(QliphothProtocolModItems.PHILIP_BASE_ARMOR_LEGGINGS.get()));
 						_player.m_150109_().m_6596_();
 					} else if (_ent instanceof LivingEntity _entity) {
 						_entity.m_8061_(EquipmentSlot.LEGS, new ItemStack(QliphothProtocolModItems.PHILIP_BASE_ARMOR_LEGGINGS.get()));
@@ -200,7 +202,8 @@ public class EGOActivationProcedure {
 				{
 					Entity _ent = entity;
 					if (_ent instanceof Player _player) {
-						_player.m_150109_().f_35975_.set(0, new ItemStack(QliphothProtocolModItems.PHILIP_BASE_ARMOR_BOOTS.get()));
+						if (_player.m_150109_().f_35975_.get(0).m_41619_())
+							_player.m_150109_().f_35975_.set(0, new ItemStack(QliphothProtocolModItems.PHILIP_BASE_ARMOR_BOOTS.get()));
 						_player.m_150109_().m_6596_();
 					} else if (_ent instanceof LivingEntity _entity) {
 						_entity.m_8061_(EquipmentSlot.FEET, new ItemStack(QliphothProtocolModItems.PHILIP_BASE_ARMOR_BOOTS.get()));
@@ -243,7 +246,7 @@ public class EGOActivationProcedure {
 					});
 				}
 				entity.getPersistentData().m_128379_("Equip_Effect", (false));
-				if (world.m_5776_() && (Minecraft.m_91087_().f_91063_.m_109149_() != null))
+				if (world.m_5776_() && entity == Minecraft.m_91087_().f_91074_ && (Minecraft.m_91087_().f_91063_.m_109149_() != null))
 					Minecraft.m_91087_().f_91063_.m_109086_();
 			}
 			// Exact equality works because the timer climbs by exactly 1 per tick from 1, so each
@@ -310,7 +313,7 @@ public class EGOActivationProcedure {
 				}
 				// The active post shader is cleared before desaturate is loaded, so only one is in
 				// effect for the rest of the transformation.
-				if (world.m_5776_()) {
+				if (world.m_5776_() && entity == Minecraft.m_91087_().f_91074_) {
 					Minecraft.m_91087_().f_91063_.m_109086_();
 					Minecraft.m_91087_().f_91063_.m_109128_(new ResourceLocation("minecraft:shaders/post/desaturate.json"));
 				}
@@ -345,7 +348,7 @@ public class EGOActivationProcedure {
 					}
 				}
 				// Cleared only when m_109149_() returns non-null, matching the removal branch.
-				if (world.m_5776_() && (Minecraft.m_91087_().f_91063_.m_109149_() != null))
+				if (world.m_5776_() && entity == Minecraft.m_91087_().f_91074_ && (Minecraft.m_91087_().f_91063_.m_109149_() != null))
 					Minecraft.m_91087_().f_91063_.m_109086_();
 				{
 					Entity _ent = entity;

@@ -53,6 +53,16 @@ class EgoTest extends ModTest {
 	}
 
 	@Test
+	void breakingTheSetKeepsTheNewlyWornPiece() {
+		wearPhilipEgo();
+		run("tick");
+		run("wear qliphoth_protocol:thumb_coat_kalo_chestplate");
+		run("tick");
+		assertEquals(QliphothProtocolModItems.THUMB_COAT_KALO_CHESTPLATE.get(), Host.player.m_6844_(EquipmentSlot.CHEST).m_41720_());
+		assertEquals(QliphothProtocolModItems.PHILIP_BASE_ARMOR_LEGGINGS.get(), Host.player.m_6844_(EquipmentSlot.LEGS).m_41720_());
+	}
+
+	@Test
 	void hiddenLinesKeepTheWaxenEffectAway() {
 		run("/hideegolines true");
 		wearPhilipEgo();
