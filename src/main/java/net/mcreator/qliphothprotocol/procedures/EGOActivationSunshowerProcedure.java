@@ -95,7 +95,7 @@ public class EGOActivationSunshowerProcedure {
 					entity.getPersistentData().m_128347_("ego_timer", 1);
 					entity.getPersistentData().m_128347_("ego_music_timer", 1);
 					entity.getPersistentData().m_128379_("Equip_Effect", true);
-					if (world.m_5776_()) {
+					if (world.m_5776_() && entity == Minecraft.m_91087_().f_91074_) {
 						Minecraft.m_91087_().f_91063_.m_109128_(new ResourceLocation("minecraft:shaders/post/deconverge.json"));
 					}
 					// Only non-LivingEntity players see this. The m_5776_() check keeps the
@@ -151,7 +151,7 @@ public class EGOActivationSunshowerProcedure {
 						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19616_, 1799, 4, (false), (false)));
 					}
 				}
-			} else if (entity.getPersistentData().m_128461_("active_ego_id").equals("sunshower")) {
+			} else if (entity.getPersistentData().m_128461_("active_ego_id").equals("sunshower") && !entity.getPersistentData().m_128471_("is_corroded")) {
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(QliphothProtocolModItems.SUNSHOWER_EGO_ARMOR_HELMET.get());
 					// This removes at most one matching item per piece from the inventory. The
@@ -237,7 +237,7 @@ public class EGOActivationSunshowerProcedure {
 					});
 				}
 				entity.getPersistentData().m_128379_("Equip_Effect", false);
-				if (world.m_5776_()) {
+				if (world.m_5776_() && entity == Minecraft.m_91087_().f_91074_) {
 					if (Minecraft.m_91087_().f_91063_.m_109149_() != null)
 						Minecraft.m_91087_().f_91063_.m_109086_();
 				}
@@ -299,7 +299,7 @@ public class EGOActivationSunshowerProcedure {
 					}
 					// On this side the current post effect is replaced by the desaturate one,
 					// without the null check used elsewhere.
-					if (world.m_5776_()) {
+					if (world.m_5776_() && entity == Minecraft.m_91087_().f_91074_) {
 						Minecraft.m_91087_().f_91063_.m_109086_();
 						Minecraft.m_91087_().f_91063_.m_109128_(new ResourceLocation("minecraft:shaders/post/desaturate.json"));
 					}
@@ -320,7 +320,7 @@ public class EGOActivationSunshowerProcedure {
 					_entity.m_21195_(QliphothProtocolModMobEffects.SUNSHOWER.get());
 				entity.getPersistentData().m_128379_("is_corroded", true);
 				// m_109086_() is only called when m_109149_() returns non-null.
-				if (world.m_5776_()) {
+				if (world.m_5776_() && entity == Minecraft.m_91087_().f_91074_) {
 					if (Minecraft.m_91087_().f_91063_.m_109149_() != null)
 						Minecraft.m_91087_().f_91063_.m_109086_();
 				}
@@ -386,7 +386,7 @@ public class EGOActivationSunshowerProcedure {
 							}
 						}
 					}
-					if (world.m_5776_()) {
+					if (world.m_5776_() && entity == Minecraft.m_91087_().f_91074_) {
 						if (Minecraft.m_91087_().f_91063_.m_109149_() != null)
 							Minecraft.m_91087_().f_91063_.m_109086_();
 					}
