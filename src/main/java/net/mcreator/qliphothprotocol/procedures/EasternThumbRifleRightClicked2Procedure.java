@@ -1,18 +1,16 @@
 package net.mcreator.qliphothprotocol.procedures;
 
-import com.mojang.blaze3d.platform.InputConstants;
 
 import net.mcreator.qliphothprotocol.init.QliphothProtocolModItems;
 import net.mcreator.qliphothprotocol.item.EasternThumbRifleItem;
 import net.mcreator.qliphothprotocol.network.QliphothProtocolModVariables;
-import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * Picks one of four actions from two inputs: whether left shift is held and whether a BULLET_FLAME
+ * Picks one of four actions from two inputs: whether the sneak key is held and whether a BULLET_FLAME
  * is in the inventory. Every action writes East_Swing_Timer as 1 and a distinct East_Swing_Type
  * code.
  */
@@ -26,8 +24,8 @@ public class EasternThumbRifleRightClicked2Procedure {
 			// If the capability is absent, a fresh PlayerVariables is read, so player_fixer_ranged
 			// takes that object's default.
 			if (entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new QliphothProtocolModVariables.PlayerVariables()).player_fixer_ranged) {
-				// 340 is the GLFW key code for left shift
-				if (InputConstants.m_84830_(Minecraft.m_91087_().m_91268_().m_85439_(), 340)) {
+				// The sneak state is synced to the server; sneak is bound to left shift by default
+				if (entity.m_6144_()) {
 					// Type codes are 1 for shift with ammo, 3 for shift without ammo, 2 for no
 					// shift with ammo, and 4 for no shift without ammo. The numbers passed below
 					// are 75, 68, 95 and 75 in that order.
