@@ -86,7 +86,7 @@ public class FragmentFromSomewhereInInventoryTickProcedure {
 						.getEntitiesOfClass(Entity.class, new AABB(center, center).inflate(5), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(center)))
 						.toList();
 				for (Entity entityiterator : _entfound) {
-					if (!(entityiterator instanceof Player)) {
+					if (entityiterator instanceof LivingEntity && !(entityiterator instanceof Player)) {
 						// Tagged types take damage scaled by their resist_black value, e.g. 0.6
 						// gives 12. A missing value reads as 0, so they take no damage.
 						if (entityiterator.getType().is(TagKey.create(Registries.ENTITY_TYPE, new ResourceLocation("qliphoth_protocol:has_resistances")))) {
