@@ -21,19 +21,19 @@ public class FragmentFromSomewhereRightclickedProcedure {
 			return;
 		// Only players have cooldowns here. Any other entity always passes.
 		if (!(entity instanceof Player _plcheck6 ? _plcheck6.getCooldowns().isOnCooldown(itemstack.getItem()) : false)) {
-			{
-				// The cost is taken before the check, so a refused use still lowers SP by 20. For
-				// example, 15 becomes -5 and the message shows.
-				double _setval = (entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new QliphothProtocolModVariables.PlayerVariables())).current_sp - 20;
-				entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.current_sp = _setval;
-					capability.syncPlayerVariables(entity);
-				});
-			}
-			if ((entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new QliphothProtocolModVariables.PlayerVariables())).current_sp <= 0) {
+			// The cost is taken only when the use goes ahead. For example, 15 stays 15 and the
+			// message shows.
+			if ((entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new QliphothProtocolModVariables.PlayerVariables())).current_sp - 20 <= 0) {
 				if (entity instanceof Player _player && !_player.level().isClientSide())
 					_player.displayClientMessage(Component.literal("\u00A7c\u00A7l\u00A7oInsufficient Sanity"), (true));
 			} else {
+				{
+					double _setval = (entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new QliphothProtocolModVariables.PlayerVariables())).current_sp - 20;
+					entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.current_sp = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+				}
 				if (entity instanceof Player _player)
 					_player.getCooldowns().addCooldown(itemstack.getItem(), 350);
 				// A value of 1 makes the tick procedure start counting.

@@ -38,7 +38,7 @@ class WeaponsTest extends ModTest {
 		run("tick 350");
 		run("/setsp 0");
 		assertTrue(run("use qliphoth_protocol:fragment_from_somewhere").contains("[action bar] \u00a7c\u00a7l\u00a7oInsufficient Sanity"));
-		assertEquals(-20, vars().current_sp);
+		assertEquals(0, vars().current_sp);
 		assertEquals(0, cooldown());
 	}
 
