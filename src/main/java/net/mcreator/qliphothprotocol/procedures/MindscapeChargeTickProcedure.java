@@ -16,7 +16,7 @@ import net.minecraftforge.fml.common.Mod;
  * Counts the charge that MindscapeKeybindOnKeyPressedProcedure starts while V is held. At 60 ticks
  * (3 seconds) the charge is spent, as a release spends it, and the player crosses: from any other
  * dimension into the Mindscape beside the hub's terminal and Cassian, or from the Mindscape back to
- * the overworld at their respawn point (the world spawn when they have none).
+ * the overworld at their respawn point (the world spawn when they have none in the overworld).
  */
 @Mod.EventBusSubscriber
 public class MindscapeChargeTickProcedure {
@@ -40,7 +40,7 @@ public class MindscapeChargeTickProcedure {
 					_player.m_8999_(_level, 6.5, 160, 14.5, _player.m_146908_(), _player.m_146909_());
 			} else {
 				ServerLevel _level = _player.f_8924_.m_129783_();
-				BlockPos _pos = _player.m_8961_() != null ? _player.m_8961_() : _level.m_220360_();
+				BlockPos _pos = _player.m_8961_() != null && _player.m_8963_() == _level.m_46472_() ? _player.m_8961_() : _level.m_220360_();
 				_player.m_8999_(_level, _pos.m_123341_() + 0.5, _pos.m_123342_(), _pos.m_123343_() + 0.5, _player.m_146908_(), _player.m_146909_());
 			}
 		}

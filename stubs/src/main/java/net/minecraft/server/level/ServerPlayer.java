@@ -74,6 +74,11 @@ public class ServerPlayer extends Player {
 		return null;
 	}
 
+	/** getRespawnDimension: the overworld until a bed or anchor elsewhere sets one */
+	public net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level> m_8963_() {
+		return net.minecraft.world.level.Level.f_46428_;
+	}
+
 	/** serverLevel */
 	public ServerLevel m_284548_() {
 		return (ServerLevel) m_9236_();
