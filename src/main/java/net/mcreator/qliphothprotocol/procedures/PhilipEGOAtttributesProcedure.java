@@ -58,6 +58,7 @@ public class PhilipEGOAtttributesProcedure {
 					// The extra hurt call raises another damage event from the same attacker. The
 					// lock stops that nested event from dealing the bonus again.
 					entity.getPersistentData().m_128379_("volatile_lock", true);
+					entity.f_19802_ = 0;
 					entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268468_), sourceentity), 2);
 					// Cleared right away so the next separate hit can deal the bonus again.
 					entity.getPersistentData().m_128379_("volatile_lock", false);
