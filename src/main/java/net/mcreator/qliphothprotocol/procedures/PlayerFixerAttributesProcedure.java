@@ -35,7 +35,7 @@ public class PlayerFixerAttributesProcedure {
 		if (entity == null)
 			return;
 		// Re-evaluate once every 20 ticks
-		if (world.m_8044_() % 20 == 0) {
+		if (world.m_6106_().m_6793_() % 20 == 0) {
 			// The flag ends true only when the chest item has the ranged_attribute tag and the
 			// head item is not BORIS_GLASSES_HELMET. Every other case writes false, including a
 			// non-living entity, which is given an empty stack with no tags.
