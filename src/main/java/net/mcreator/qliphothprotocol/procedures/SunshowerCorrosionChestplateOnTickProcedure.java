@@ -58,7 +58,7 @@ public class SunshowerCorrosionChestplateOnTickProcedure {
 		// chestplate passes.
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_).m_41720_() == QliphothProtocolModItems.SUNSHOWER_EGO_CORROSION_ARMOR_CHESTPLATE.get()) {
 			// Once per second: drain SP from nearby players with more SP than the wearer, damage everything else nearby
-			if (world.m_8044_() % 20 == 0) {
+			if (world.m_6106_().m_6793_() % 20 == 0) {
 				{
 					final Vec3 _center = new Vec3(x, y, z);
 					// The box is inflated by 5 on every side, so it is a cube 10 blocks wide
@@ -146,7 +146,7 @@ public class SunshowerCorrosionChestplateOnTickProcedure {
 			}
 			// Every 10 ticks SP moves by one: down while m_20071_() is true, up otherwise. Nothing
 			// here bounds the result.
-			if (entity.m_20071_() && world.m_8044_() % 10 == 0) {
+			if (entity.m_20071_() && world.m_6106_().m_6793_() % 10 == 0) {
 				{
 					double _setval = (entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new QliphothProtocolModVariables.PlayerVariables())).current_sp - 1;
 					entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -154,7 +154,7 @@ public class SunshowerCorrosionChestplateOnTickProcedure {
 						capability.syncPlayerVariables(entity);
 					});
 				}
-			} else if (world.m_8044_() % 10 == 0) {
+			} else if (world.m_6106_().m_6793_() % 10 == 0) {
 				{
 					double _setval = (entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new QliphothProtocolModVariables.PlayerVariables())).current_sp + 1;
 					entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
