@@ -101,13 +101,13 @@ public class ShopStockData extends SavedData {
 	/**
 	 * Roll a random stock quantity between min and max using the stock weight.
 	 * Higher weight = biased toward lower values (rarer items).
-	 * Formula: min + (max - min) * random^(weight)
+	 * Formula: min + (max - min + 1) * random^(weight), capped at max
 	 */
 	private int rollStock(int min, int max, float weight) {
 		if (min >= max)
 			return min;
 		float roll = (float) Math.pow(RANDOM.nextFloat(), weight);
-		return min + (int) ((max - min) * roll);
+		return Math.min(max, min + (int) ((max - min + 1) * roll));
 	}
 
 	// ========== NBT PERSISTENCE ==========
