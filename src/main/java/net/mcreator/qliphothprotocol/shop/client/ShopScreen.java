@@ -371,6 +371,8 @@ public class ShopScreen extends Screen {
     // ═══════════════════════ LEFT PANEL ═══════════════════════
     private void renderLeftPanel(GuiGraphics gg, Font font, int mx, int my, float listAlpha, long now) {
         int cl=lpLeft+PAD, cr=lpRight-PAD;
+        int[] lf=inverseMouse(mx,my,ANGLE,lpRight);
+        mx=lf[0]; my=lf[1];
         String ahnStr=(int)AhnClientCache.getCurrent()+" Ahn";
         pText(gg,font,ahnStr,cr-font.m_92895_(ahnStr),lpTop+PAD,TEXT_AHN);
         int y=lpTop+PAD+14;
@@ -528,8 +530,8 @@ public class ShopScreen extends Screen {
         float buyFlash=buyFlashMs>0?Math.max(0f,1f-(now-buyFlashMs)/(float)BUY_FLASH_DUR):0f;
         int borderCol=buyFlash>0?blendColor(BORDER_GOLD,FLASH_GOLD,buyFlash):BORDER_GOLD;
 
-        flatFill(gg,abL,ay,abR,ay+abH,ca(ACTION_BG));
-        flatBorder(gg,abL,ay,abR,ay+abH,ca(borderCol));
+        flatFill(gg,abL,ay,abR,ay+abH,ACTION_BG);
+        flatBorder(gg,abL,ay,abR,ay+abH,borderCol);
 
         // With nothing selected, the empty bar still slides out, but it has no controls.
         if(selectedIndex<0) return;
@@ -548,39 +550,39 @@ public class ShopScreen extends Screen {
             if(!oos){
                 int bw=12;
                 boolean mh=mx>=cx&&mx<cx+bw&&my>=btnY&&my<btnY+btnH;
-                flatFill(gg,cx,btnY,cx+bw,btnY+btnH,ca(buyQuantity>1?(mh?BUTTON_HOVER:BUTTON_BG):BUTTON_DISABLED));
-                flatBorder(gg,cx,btnY,cx+bw,btnY+btnH,ca(BORDER_GOLD));
-                flatText(gg,font,"-",cx+(bw-font.m_92895_("-"))/2,btnY+(btnH-font.f_92710_)/2,ca(buyQuantity>1?TEXT_WHITE:TEXT_DISABLED));
+                flatFill(gg,cx,btnY,cx+bw,btnY+btnH,buyQuantity>1?(mh?BUTTON_HOVER:BUTTON_BG):BUTTON_DISABLED);
+                flatBorder(gg,cx,btnY,cx+bw,btnY+btnH,BORDER_GOLD);
+                flatText(gg,font,"-",cx+(bw-font.m_92895_("-"))/2,btnY+(btnH-font.f_92710_)/2,buyQuantity>1?TEXT_WHITE:TEXT_DISABLED);
                 cx+=bw+4;
                 String qs=String.valueOf(buyQuantity);
-                flatText(gg,font,qs,cx,ay+(abH-font.f_92710_)/2,ca(TEXT_WHITE));
+                flatText(gg,font,qs,cx,ay+(abH-font.f_92710_)/2,TEXT_WHITE);
                 cx+=font.m_92895_(qs)+4;
                 boolean ph=mx>=cx&&mx<cx+bw&&my>=btnY&&my<btnY+btnH;
-                flatFill(gg,cx,btnY,cx+bw,btnY+btnH,ca(buyQuantity<maxQty?(ph?BUTTON_HOVER:BUTTON_BG):BUTTON_DISABLED));
-                flatBorder(gg,cx,btnY,cx+bw,btnY+btnH,ca(BORDER_GOLD));
-                flatText(gg,font,"+",cx+(bw-font.m_92895_("+"))/2,btnY+(btnH-font.f_92710_)/2,ca(buyQuantity<maxQty?TEXT_WHITE:TEXT_DISABLED));
+                flatFill(gg,cx,btnY,cx+bw,btnY+btnH,buyQuantity<maxQty?(ph?BUTTON_HOVER:BUTTON_BG):BUTTON_DISABLED);
+                flatBorder(gg,cx,btnY,cx+bw,btnY+btnH,BORDER_GOLD);
+                flatText(gg,font,"+",cx+(bw-font.m_92895_("+"))/2,btnY+(btnH-font.f_92710_)/2,buyQuantity<maxQty?TEXT_WHITE:TEXT_DISABLED);
                 cx+=bw+10;
                 int total=entry.getBuyPrice()*buyQuantity;
                 String s="= "+total+" Ahn";
-                flatText(gg,font,s,cx,ay+(abH-font.f_92710_)/2,ca(canAfford?TEXT_AHN:TEXT_OUT));
+                flatText(gg,font,s,cx,ay+(abH-font.f_92710_)/2,canAfford?TEXT_AHN:TEXT_OUT);
             }
             String lbl=oos?"Out of Stock":"Buy";
             // The mouse handler rebuilds this exact geometry, so both places must change together.
             int bw=font.m_92895_(lbl)+12, bx=abR-8-bw;
             boolean bh=!oos&&canAfford&&mx>=bx&&mx<bx+bw&&my>=btnY&&my<btnY+btnH;
             boolean enabled=!oos&&canAfford;
-            flatFill(gg,bx,btnY,bx+bw,btnY+btnH,ca(enabled?(bh?BUTTON_HOVER:BUTTON_BG):BUTTON_DISABLED));
-            flatBorder(gg,bx,btnY,bx+bw,btnY+btnH,ca(enabled?BORDER_GOLD:BUTTON_DISABLED));
-            flatText(gg,font,lbl,bx+(bw-font.m_92895_(lbl))/2,btnY+(btnH-font.f_92710_)/2,ca(enabled?TEXT_WHITE:TEXT_DISABLED));
+            flatFill(gg,bx,btnY,bx+bw,btnY+btnH,enabled?(bh?BUTTON_HOVER:BUTTON_BG):BUTTON_DISABLED);
+            flatBorder(gg,bx,btnY,bx+bw,btnY+btnH,enabled?BORDER_GOLD:BUTTON_DISABLED);
+            flatText(gg,font,lbl,bx+(bw-font.m_92895_(lbl))/2,btnY+(btnH-font.f_92710_)/2,enabled?TEXT_WHITE:TEXT_DISABLED);
         } else if(mode==Mode.SELL && selectedIndex<sellable.size()){
             SellableItem item=sellable.get(selectedIndex);
             String s="Sell "+item.stack.m_41786_().getString()+" for "+item.price+" Ahn";
-            flatText(gg,font,s,cx,ay+(abH-font.f_92710_)/2,ca(TEXT_AHN));
+            flatText(gg,font,s,cx,ay+(abH-font.f_92710_)/2,TEXT_AHN);
             int bw=font.m_92895_("Sell")+12, bx=abR-8-bw;
             boolean bh=mx>=bx&&mx<bx+bw&&my>=btnY&&my<btnY+btnH;
-            flatFill(gg,bx,btnY,bx+bw,btnY+btnH,ca(bh?BUTTON_HOVER:BUTTON_BG));
-            flatBorder(gg,bx,btnY,bx+bw,btnY+btnH,ca(BORDER_GOLD));
-            flatText(gg,font,"Sell",bx+(bw-font.m_92895_("Sell"))/2,btnY+(btnH-font.f_92710_)/2,ca(TEXT_WHITE));
+            flatFill(gg,bx,btnY,bx+bw,btnY+btnH,bh?BUTTON_HOVER:BUTTON_BG);
+            flatBorder(gg,bx,btnY,bx+bw,btnY+btnH,BORDER_GOLD);
+            flatText(gg,font,"Sell",bx+(bw-font.m_92895_("Sell"))/2,btnY+(btnH-font.f_92710_)/2,TEXT_WHITE);
         }
     }
 
