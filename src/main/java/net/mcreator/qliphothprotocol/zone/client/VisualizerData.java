@@ -97,9 +97,10 @@ public class VisualizerData {
                 return null;
 
             Resource resource = resourceOpt.get();
-            InputStreamReader reader = new InputStreamReader(resource.m_215507_());
-            JsonObject root = JsonParser.parseReader(reader).getAsJsonObject();
-            reader.close();
+            JsonObject root;
+            try (InputStreamReader reader = new InputStreamReader(resource.m_215507_())) {
+                root = JsonParser.parseReader(reader).getAsJsonObject();
+            }
 
             int sampleIntervalMs = root.get("sample_interval_ms").getAsInt();
             int bands = root.get("bands").getAsInt();
