@@ -161,11 +161,13 @@ public class AAScreen extends Screen {
     @Override
     protected void m_7856_() {
         super.m_7856_();
-        // Uptime, the boot script and the timecode are all measured from this instant.
-        initTime = System.currentTimeMillis();
-        currentQuote = IDLE_QUOTES[rand.nextInt(IDLE_QUOTES.length)];
-        // −1 keeps the quote bar empty until the boot finishes.
-        quoteStartTime = -1;
+        if (initTime == 0) {
+            // Uptime, the boot script and the timecode are all measured from this instant.
+            initTime = System.currentTimeMillis();
+            currentQuote = IDLE_QUOTES[rand.nextInt(IDLE_QUOTES.length)];
+            // −1 keeps the quote bar empty until the boot finishes.
+            quoteStartTime = -1;
+        }
         // silence the background music while the terminal is open
         if (f_96541_ != null) f_96541_.m_91397_().m_120186_();
     }
