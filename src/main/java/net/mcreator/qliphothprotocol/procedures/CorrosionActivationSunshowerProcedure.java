@@ -92,7 +92,7 @@ public class CorrosionActivationSunshowerProcedure {
 					entity.getPersistentData().m_128379_("Equip_Effect", true);
 					// The shader is set through the client singleton, so this call must stay
 					// behind the side check on world.
-					if (world.m_5776_()) {
+					if (world.m_5776_() && entity == Minecraft.m_91087_().f_91074_) {
 						Minecraft.m_91087_().f_91063_.m_109128_(new ResourceLocation("minecraft:shaders/post/pencil.json"));
 					}
 					if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
@@ -174,25 +174,29 @@ public class CorrosionActivationSunshowerProcedure {
 						_entity.m_7292_(new MobEffectInstance((MobEffect) QliphothProtocolModMobEffects.EGO_COOLDOWN.get(), 6000, 0, false, false));
 				// armor slots: 3 head, 2 chest, 1 legs, 0 feet
 				if (entity instanceof Player _player) {
-					_player.m_150109_().f_35975_.set(3, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_HELMET.get()));
+					if (_player.m_150109_().f_35975_.get(3).m_41619_())
+						_player.m_150109_().f_35975_.set(3, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_HELMET.get()));
 					_player.m_150109_().m_6596_();
 				} else if (entity instanceof LivingEntity _entity) {
 					_entity.m_8061_(EquipmentSlot.HEAD, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_HELMET.get()));
 				}
 				if (entity instanceof Player _player) {
-					_player.m_150109_().f_35975_.set(2, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_CHESTPLATE.get()));
+					if (_player.m_150109_().f_35975_.get(2).m_41619_())
+						_player.m_150109_().f_35975_.set(2, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_CHESTPLATE.get()));
 					_player.m_150109_().m_6596_();
 				} else if (entity instanceof LivingEntity _entity) {
 					_entity.m_8061_(EquipmentSlot.CHEST, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_CHESTPLATE.get()));
 				}
 				if (entity instanceof Player _player) {
-					_player.m_150109_().f_35975_.set(1, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_LEGGINGS.get()));
+					if (_player.m_150109_().f_35975_.get(1).m_41619_())
+						_player.m_150109_().f_35975_.set(1, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_LEGGINGS.get()));
 					_player.m_150109_().m_6596_();
 				} else if (entity instanceof LivingEntity _entity) {
 					_entity.m_8061_(EquipmentSlot.LEGS, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_LEGGINGS.get()));
 				}
 				if (entity instanceof Player _player) {
-					_player.m_150109_().f_35975_.set(0, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_BOOTS.get()));
+					if (_player.m_150109_().f_35975_.get(0).m_41619_())
+						_player.m_150109_().f_35975_.set(0, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_BOOTS.get()));
 					_player.m_150109_().m_6596_();
 				} else if (entity instanceof LivingEntity _entity) {
 					_entity.m_8061_(EquipmentSlot.FEET, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_BOOTS.get()));
@@ -228,7 +232,7 @@ public class CorrosionActivationSunshowerProcedure {
 				// Clearing the flag lets the start sequence run again the next time the full set
 				// is worn after the cooldown.
 				entity.getPersistentData().m_128379_("Equip_Effect", false);
-				if (world.m_5776_() && Minecraft.m_91087_().f_91063_.m_109149_() != null) {
+				if (world.m_5776_() && entity == Minecraft.m_91087_().f_91074_ && Minecraft.m_91087_().f_91063_.m_109149_() != null) {
 					Minecraft.m_91087_().f_91063_.m_109086_();
 				}
 			}
@@ -311,7 +315,7 @@ public class CorrosionActivationSunshowerProcedure {
 			if ((entity.getPersistentData().m_128459_("ego_timer") == 120)
 					&& (((entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new QliphothProtocolModVariables.PlayerVariables())).EGO_Active == true)
 							&& (entity.getPersistentData().m_128461_("active_ego_id").equals("sunshower_corrosion")))) {
-				if (world.m_5776_() && Minecraft.m_91087_().f_91063_.m_109149_() != null) {
+				if (world.m_5776_() && entity == Minecraft.m_91087_().f_91074_ && Minecraft.m_91087_().f_91063_.m_109149_() != null) {
 					Minecraft.m_91087_().f_91063_.m_109086_();
 				}
 			}
@@ -335,7 +339,7 @@ public class CorrosionActivationSunshowerProcedure {
 						}
 					}
 				}
-				if (world.m_5776_() && Minecraft.m_91087_().f_91063_.m_109149_() != null) {
+				if (world.m_5776_() && entity == Minecraft.m_91087_().f_91074_ && Minecraft.m_91087_().f_91063_.m_109149_() != null) {
 					Minecraft.m_91087_().f_91063_.m_109086_();
 				}
 				// Unlike the early teardown, no corrosion pieces are taken from the inventory

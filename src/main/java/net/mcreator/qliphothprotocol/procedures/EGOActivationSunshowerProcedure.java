@@ -155,7 +155,7 @@ public class EGOActivationSunshowerProcedure {
 				if (entity instanceof Player _player) {
 					ItemStack _stktoremove = new ItemStack(QliphothProtocolModItems.SUNSHOWER_EGO_ARMOR_HELMET.get());
 					// This removes at most one matching item per piece from the inventory. The
-					// base armor placed below overwrites whatever occupies the armor slots.
+					// base armor below goes into the armor slots left empty.
 					_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 				}
 				if (entity instanceof Player _player) {
@@ -183,25 +183,29 @@ public class EGOActivationSunshowerProcedure {
 				}
 				// player armor indices: 3 head, 2 chest, 1 legs, 0 feet
 				if (entity instanceof Player _player) {
-					_player.m_150109_().f_35975_.set(3, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_HELMET.get()));
+					if (_player.m_150109_().f_35975_.get(3).m_41619_())
+						_player.m_150109_().f_35975_.set(3, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_HELMET.get()));
 					_player.m_150109_().m_6596_();
 				} else if (entity instanceof LivingEntity _living) {
 					_living.m_8061_(EquipmentSlot.HEAD, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_HELMET.get()));
 				}
 				if (entity instanceof Player _player) {
-					_player.m_150109_().f_35975_.set(2, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_CHESTPLATE.get()));
+					if (_player.m_150109_().f_35975_.get(2).m_41619_())
+						_player.m_150109_().f_35975_.set(2, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_CHESTPLATE.get()));
 					_player.m_150109_().m_6596_();
 				} else if (entity instanceof LivingEntity _living) {
 					_living.m_8061_(EquipmentSlot.CHEST, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_CHESTPLATE.get()));
 				}
 				if (entity instanceof Player _player) {
-					_player.m_150109_().f_35975_.set(1, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_LEGGINGS.get()));
+					if (_player.m_150109_().f_35975_.get(1).m_41619_())
+						_player.m_150109_().f_35975_.set(1, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_LEGGINGS.get()));
 					_player.m_150109_().m_6596_();
 				} else if (entity instanceof LivingEntity _living) {
 					_living.m_8061_(EquipmentSlot.LEGS, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_LEGGINGS.get()));
 				}
 				if (entity instanceof Player _player) {
-					_player.m_150109_().f_35975_.set(0, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_BOOTS.get()));
+					if (_player.m_150109_().f_35975_.get(0).m_41619_())
+						_player.m_150109_().f_35975_.set(0, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_BOOTS.get()));
 					_player.m_150109_().m_6596_();
 				} else if (entity instanceof LivingEntity _living) {
 					_living.m_8061_(EquipmentSlot.FEET, new ItemStack(QliphothProtocolModItems.SUNSHOWER_BASE_ARMOR_BOOTS.get()));
