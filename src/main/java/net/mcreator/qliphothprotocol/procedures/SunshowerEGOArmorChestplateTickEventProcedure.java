@@ -87,7 +87,7 @@ public class SunshowerEGOArmorChestplateTickEventProcedure {
 			}
 			// Every 10 ticks SP moves by one: down while m_20071_() is true, up otherwise, with no
 			// bound here.
-			if (entity.m_20071_() && world.m_8044_() % 10 == 0) {
+			if (entity.m_20071_() && world.m_6106_().m_6793_() % 10 == 0) {
 				{
 					double _setval = (entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new QliphothProtocolModVariables.PlayerVariables())).current_sp - 1;
 					entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -95,7 +95,7 @@ public class SunshowerEGOArmorChestplateTickEventProcedure {
 						capability.syncPlayerVariables(entity);
 					});
 				}
-			} else if (world.m_8044_() % 10 == 0) {
+			} else if (world.m_6106_().m_6793_() % 10 == 0) {
 				{
 					double _setval = (entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new QliphothProtocolModVariables.PlayerVariables())).current_sp + 1;
 					entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
