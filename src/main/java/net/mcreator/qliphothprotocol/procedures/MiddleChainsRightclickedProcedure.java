@@ -1,23 +1,20 @@
 package net.mcreator.qliphothprotocol.procedures;
 
-import com.mojang.blaze3d.platform.InputConstants;
 
 import net.mcreator.qliphothprotocol.item.MiddleChainsItem;
-import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class MiddleChainsRightclickedProcedure {
 	/**
-	 * Reads the keyboard through the client-only Minecraft class, so this can only run where a
-	 * client exists.
+	 * Reads the sneak state, which the server has as well as the client.
 	 */
 	public static void execute(Entity entity, ItemStack itemstack) {
 		if (entity == null)
 			return;
-		// 340 is the GLFW key code for left shift
-		if (InputConstants.m_84830_(Minecraft.m_91087_().m_91268_().m_85439_(), 340)) {
+		// The sneak state is synced to the server; sneak is bound to left shift by default
+		if (entity.m_6144_()) {
 			if (itemstack.m_41720_() instanceof MiddleChainsItem) {
 				itemstack.m_41784_().m_128359_("geckoAnim", "animation.middlechains.uppunch");
 			}
