@@ -268,7 +268,7 @@ public class CompendiumCardRenderer {
         int cy     = y + CARD_H / 2;
         // breathe runs from 0 to 1 and completes one cycle every 2π / 0.002 ≈ 3142 units of now.
         // The pulsing alphas below are derived from it.
-        float breathe = (float)(Math.sin(now * 0.002f) * 0.5 + 0.5);
+        float breathe = (float)(Math.sin(now * 0.002) * 0.5 + 0.5);
 
         // Common / granted: plain diamond only
         if (tier == CardTier.COMMON || tier == CardTier.GRANTED) {
@@ -321,7 +321,7 @@ public class CompendiumCardRenderer {
 
         int cx = x + CARD_W / 2;
         int cy = y + CARD_H / 2;
-        float breathe = (float)(Math.sin(now * 0.002f) * 0.5 + 0.5);
+        float breathe = (float)(Math.sin(now * 0.002) * 0.5 + 0.5);
 
         drawDiamond(gg, cx, cy, 34, 0x22111111);
         drawDiamond(gg, cx, cy, 24, 0x44111111);
@@ -343,8 +343,8 @@ public class CompendiumCardRenderer {
         gg.m_280509_(x, y, x + CARD_W, y + CARD_H, 0xFF000000);
 
         // Two sine speeds let the outer and inner centre diamonds pulse out of step.
-        float breathe  = (float)(Math.sin(now * 0.002f)  * 0.5 + 0.5);
-        float breathe2 = (float)(Math.sin(now * 0.0013f) * 0.5 + 0.5);
+        float breathe  = (float)(Math.sin(now * 0.002)  * 0.5 + 0.5);
+        float breathe2 = (float)(Math.sin(now * 0.0013) * 0.5 + 0.5);
 
         int cx = x + CARD_W / 2;
         int cy = y + CARD_H / 2;
@@ -481,8 +481,8 @@ public class CompendiumCardRenderer {
 
         // Slower and offset sine speeds from the other backs, so the two pulses here drift against
         // each other.
-        float breathe  = (float)(Math.sin(now * 0.0015f) * 0.5 + 0.5);
-        float breathe2 = (float)(Math.sin(now * 0.0023f) * 0.5 + 0.5);
+        float breathe  = (float)(Math.sin(now * 0.0015) * 0.5 + 0.5);
+        float breathe2 = (float)(Math.sin(now * 0.0023) * 0.5 + 0.5);
 
         int cx = x + CARD_W / 2;
         int cy = y + CARD_H / 2;

@@ -570,7 +570,7 @@ public class NodeSelectionScreen extends Screen {
             else if (!sel&&!hov) nodeAlpha*=0.65f;
             // Only a selected or hovered, unlocked node pulses. The sine has a period of about
             // 1571 ms, mapped to 0..1.
-            float pulse=(!(sel||hov)||locked)?0f:(float)(Math.sin(System.currentTimeMillis()*0.004f)*0.5+0.5);
+            float pulse=(!(sel||hov)||locked)?0f:(float)(Math.sin(System.currentTimeMillis()*0.004)*0.5+0.5);
             renderTreeNode(gg,i,pos[0],pos[1],nodeAlpha,pulse,owned,avail,sel,locked);
         }
     }
@@ -731,7 +731,7 @@ public class NodeSelectionScreen extends Screen {
             // The fill stays 2 px inside the border. The bright edge line follows its leading end.
             int fillW=(int)((btnW-4)*holdProg);
             gg.m_280509_(btnX+2,btnY+2,btnX+2+fillW,btnY+btnH-2,(int)(alpha*0xDD)<<24|0xFFFFFF);
-            float ep=(float)(Math.sin(System.currentTimeMillis()*0.015f)*0.5+0.5);
+            float ep=(float)(Math.sin(System.currentTimeMillis()*0.015)*0.5+0.5);
             gg.m_280509_(btnX+2+fillW-1,btnY+1,btnX+2+fillW+2,btnY+btnH-1,(int)(alpha*(0x44+ep*0x44))<<24|0xFFFFFF);
         }
         String label=holding?"HOLD...":"HOLD TO CONFIRM";
@@ -774,7 +774,7 @@ public class NodeSelectionScreen extends Screen {
     private void renderPhi(GuiGraphics gg, int x, int y, long now, float alpha) {
         int col=currentFrame%SHEET_COLS,row=currentFrame/SHEET_COLS;
         // This scales by ±3% about the icon centre, with a period of about 2094 ms.
-        float breathe=(float)Math.sin(now*0.003f)*0.03f;
+        float breathe=(float)Math.sin(now*0.003)*0.03f;
         float cx=x+DISPLAY_SIZE/2f, cy=y+DISPLAY_SIZE/2f;
         gg.m_280168_().m_85836_();
         gg.m_280168_().m_252880_(cx,cy,0f);

@@ -176,8 +176,8 @@ public class QPInteractionRenderer {
             float indDamp = 18f - distFromCenter * 1.0f;
 
             // Add an ethereal sway offset to the target
-            float swayX = (float) Math.sin(now * 0.002f + i) * 2.0f;
-            float swayY = (float) Math.cos(now * 0.0015f + i) * 2.0f;
+            float swayX = (float) Math.sin(now * 0.002 + i) * 2.0f;
+            float swayY = (float) Math.cos(now * 0.0015 + i) * 2.0f;
 
             PhysicsNode node = labelNodes[i];
             node.update(targetLabelX + swayX, targetLabelY + swayY, dt, indStiff, indDamp);
@@ -287,7 +287,7 @@ public class QPInteractionRenderer {
         pose.m_252781_(Axis.f_252403_.m_252961_((float) Math.atan2(dy, dx)));
 
         // Pulse ranges from 0.4 to 1.0 with a period of about 1.26 s.
-        float pulse = (float) Math.sin((now * 0.005f)) * 0.3f + 0.7f;
+        float pulse = (float) Math.sin((now * 0.005)) * 0.3f + 0.7f;
 
         int coreColor = selected ? 0xFFD12A2A : 0x77FFFFFF;
         // Glow alpha is 40 to 100 when selected and 16 to 40 otherwise.

@@ -341,7 +341,7 @@ public class SanityCheckOverlay {
 		if (inCorrosion) {
 			// sin^4 stays between 0 and 1 and peaks twice per sine period. That gives a beat about
 			// every 630 ms.
-			heartbeat = (float) Math.pow(Math.sin(now * 0.005F), 4.0);
+			heartbeat = (float) Math.pow(Math.sin(now * 0.005), 4.0);
 		}
 
 		// Background gradient
@@ -376,11 +376,11 @@ public class SanityCheckOverlay {
 			int textAlpha = (int) (phiAlpha * overlayAlpha * 230F);
 			int textColor = buildAtmosphericTextColor(state, textAlpha, now);
 
-			float driftX = (float) Math.sin(now * 0.0015F) * 4F;
-			float driftY = (float) Math.cos(now * 0.001F) * 3F;
+			float driftX = (float) Math.sin(now * 0.0015) * 4F;
+			float driftY = (float) Math.cos(now * 0.001) * 3F;
 			if (isDeep) {
-				driftX += (float) Math.sin(now * 0.007F) * 3F;
-				driftY += (float) Math.cos(now * 0.009F) * 2F;
+				driftX += (float) Math.sin(now * 0.007) * 3F;
+				driftY += (float) Math.cos(now * 0.009) * 2F;
 			}
 
 			int textW = mc.f_91062_.m_92895_(visible);
@@ -601,13 +601,13 @@ public class SanityCheckOverlay {
 			g = 0.2F;
 			b = 0.2F;
 		} else if (exalted) {
-			r = 0.8F + (float) Math.sin(now * 0.002F) * 0.2F;
-			g = 0.8F + (float) Math.sin(now * 0.002F + 2.0F) * 0.2F;
+			r = 0.8F + (float) Math.sin(now * 0.002) * 0.2F;
+			g = 0.8F + (float) Math.sin(now * 0.002 + 2.0F) * 0.2F;
 			b = 1F;
 		}
 
 		PoseStack pose = gg.m_280168_();
-		float breathe = (float) Math.sin(now * 0.003F) * 0.05F;
+		float breathe = (float) Math.sin(now * 0.003) * 0.05F;
 		float cx = x + DISPLAY_SIZE / 2.0F;
 		float cy = y + DISPLAY_SIZE / 2.0F;
 		// A larger, faint glow copy is drawn first, then the main copy on top. During corrosion
@@ -647,8 +647,8 @@ public class SanityCheckOverlay {
 			g = 0.2F;
 			b = 0.2F;
 		} else if (state == STATE_EGO) {
-			r = 0.8F + (float) Math.sin(now * 0.002F) * 0.2F;
-			g = 0.8F + (float) Math.sin(now * 0.002F + 2.0F) * 0.2F;
+			r = 0.8F + (float) Math.sin(now * 0.002) * 0.2F;
+			g = 0.8F + (float) Math.sin(now * 0.002 + 2.0F) * 0.2F;
 			b = 1F;
 		} else {
 			r = 0.9F;
@@ -657,7 +657,7 @@ public class SanityCheckOverlay {
 		}
 
 		PoseStack pose = gg.m_280168_();
-		float breathe = (float) Math.sin(now * 0.003F) * 0.025F;
+		float breathe = (float) Math.sin(now * 0.003) * 0.025F;
 		float cx = x + DISPLAY_SIZE / 2.0F;
 		float cy = y + DISPLAY_SIZE / 2.0F;
 
@@ -683,8 +683,8 @@ public class SanityCheckOverlay {
 		float cy = y + 4F;
 		for (int i = 1; i <= 2; ++i) {
 			pose.m_85836_();
-			float scale = 1.0F + (float) i * 0.05F + (float) Math.sin(now * 0.001F + (float) i) * 0.02F;
-			float offY = (float) Math.cos(now * 0.0015F + (float) i * 2.0F) * (3.0F * (float) i);
+			float scale = 1.0F + (float) i * 0.05F + (float) Math.sin(now * 0.001 + (float) i) * 0.02F;
+			float offY = (float) Math.cos(now * 0.0015 + (float) i * 2.0F) * (3.0F * (float) i);
 			pose.m_252880_(cx, cy + offY, 0.0F);
 			pose.m_85841_(scale, scale, 1F);
 			pose.m_252880_(-cx, -cy, 0.0F);
@@ -930,15 +930,15 @@ public class SanityCheckOverlay {
 
 	private static int buildPearlBorderColor(int alpha, long now) {
 		// Each channel swings around its base and is clamped to 0 to 255 before packing.
-		int r = Math.max(0, Math.min(255, 180 + (int) (40.0 * Math.sin(now * 0.0018F))));
-		int g = Math.max(0, Math.min(255, 170 + (int) (40.0 * Math.sin(now * 0.0014F + 1.5F))));
-		int b = Math.max(0, Math.min(255, 140 + (int) (30.0 * Math.sin(now * 0.001F + 3.0F))));
+		int r = Math.max(0, Math.min(255, 180 + (int) (40.0 * Math.sin(now * 0.0018))));
+		int g = Math.max(0, Math.min(255, 170 + (int) (40.0 * Math.sin(now * 0.0014 + 1.5F))));
+		int b = Math.max(0, Math.min(255, 140 + (int) (30.0 * Math.sin(now * 0.001 + 3.0F))));
 		return alpha << 24 | r << 16 | g << 8 | b;
 	}
 
 	private static int buildPearlTextColor(int alpha, long now) {
-		int r = Math.max(0, Math.min(255, 210 + (int) (45.0 * Math.sin(now * 0.0015F))));
-		int g = Math.max(0, Math.min(255, 205 + (int) (45.0 * Math.sin(now * 0.0012F + 2.0F))));
+		int r = Math.max(0, Math.min(255, 210 + (int) (45.0 * Math.sin(now * 0.0015))));
+		int g = Math.max(0, Math.min(255, 205 + (int) (45.0 * Math.sin(now * 0.0012 + 2.0F))));
 		int b = 255;
 		return alpha << 24 | r << 16 | g << 8 | b;
 	}
@@ -954,8 +954,8 @@ public class SanityCheckOverlay {
 		if (state == STATE_CORROSION)
 			return alpha << 24 | 0xBB5555;
 		if (state == STATE_EGO) {
-			int r = Math.max(0, Math.min(255, 210 + (int) (45.0 * Math.sin(now * 0.0015F))));
-			int g = Math.max(0, Math.min(255, 210 + (int) (45.0 * Math.sin(now * 0.0012F + 2.0F))));
+			int r = Math.max(0, Math.min(255, 210 + (int) (45.0 * Math.sin(now * 0.0015))));
+			int g = Math.max(0, Math.min(255, 210 + (int) (45.0 * Math.sin(now * 0.0012 + 2.0F))));
 			return alpha << 24 | r << 16 | g << 8 | 0xFF;
 		}
 		return alpha << 24 | 0xEEEEEE;
