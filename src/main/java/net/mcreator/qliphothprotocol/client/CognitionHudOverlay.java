@@ -6,6 +6,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -139,6 +140,8 @@ public class CognitionHudOverlay {
 	// ── Tick ──────────────────────────────────────────────────────────────────
 	@SubscribeEvent
 	public static void onRenderOverlay(RenderGuiOverlayEvent.Post event) {
+		// Drawn once per frame, after the hotbar.
+		if (!event.getOverlay().id().equals(VanillaGuiOverlay.HOTBAR.id())) return;
 		Minecraft mc = Minecraft.m_91087_();
 		// Nothing is tracked or drawn while f_91074_ is null or f_91080_ is set. Phases are timed
 		// by wall clock, so they may finish unseen.

@@ -31,6 +31,7 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -167,6 +168,8 @@ public class IntroSequenceDirector {
 
 	@SubscribeEvent
 	public static void onRenderOverlay(RenderGuiOverlayEvent.Post event) {
+		// Drawn once per frame, after the hotbar.
+		if (!event.getOverlay().id().equals(VanillaGuiOverlay.HOTBAR.id())) return;
 		Minecraft mc = Minecraft.m_91087_();
 		if (mc.f_91074_ == null)
 			return;

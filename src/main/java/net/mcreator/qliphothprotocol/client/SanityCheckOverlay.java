@@ -11,6 +11,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -243,6 +244,8 @@ public class SanityCheckOverlay {
 
 	@SubscribeEvent
 	public static void onRenderOverlay(RenderGuiOverlayEvent.Post event) {
+		// Drawn once per frame, after the hotbar.
+		if (!event.getOverlay().id().equals(VanillaGuiOverlay.HOTBAR.id())) return;
 		// When the overlay is off, nothing updates, including lastTickMs. The first frame after it
 		// is turned back on is capped at 100 ms.
 		if (guiMode == 3)
