@@ -479,7 +479,7 @@ public class CognitionHudOverlay {
 			int gainX  = iconX - GAIN_GAP - gainW;
 			// Alpha runs from 0 to 255 and is shifted into the top byte above the RGB color.
 			int gainA  = (int)(panelAlpha * t.gainAlpha * 255);
-			gg.m_280056_(font, gainStr, gainX, textY, (gainA << 24) | gainColor, true);
+			if (gainA >= 4) gg.m_280056_(font, gainStr, gainX, textY, (gainA << 24) | gainColor, true);
 		}
 
 		// Icon — AHN icon is brighter/stronger
@@ -491,7 +491,8 @@ public class CognitionHudOverlay {
 
 		// Number
 		int numA = (int)(panelAlpha * 255);
-		gg.m_280056_(font, numStr, numX, textY, (numA << 24) | textColor, true);
+		// The font renderer draws an alpha below 4 as fully opaque, so such text is skipped.
+		if (numA >= 4) gg.m_280056_(font, numStr, numX, textY, (numA << 24) | textColor, true);
 	}
 
 	private static void renderAhnIcon(GuiGraphics gg, Font font, int x, int y, long now) {

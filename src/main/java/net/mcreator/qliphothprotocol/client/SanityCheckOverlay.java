@@ -943,13 +943,14 @@ public class SanityCheckOverlay {
 		int r = Math.max(0, Math.min(255, 210 + (int) (45.0 * Math.sin(now * 0.0015))));
 		int g = Math.max(0, Math.min(255, 205 + (int) (45.0 * Math.sin(now * 0.0012 + 2.0F))));
 		int b = 255;
-		return alpha << 24 | r << 16 | g << 8 | b;
+		// The font renderer draws an alpha below 4 as fully opaque, so text alpha is at least 4.
+		return Math.max(4, alpha) << 24 | r << 16 | g << 8 | b;
 	}
 
 	private static int buildAtmosphericTextColor(int state, int alpha, long now) {
 		// Alpha is clamped to 0 to 255 so the shift into the top byte cannot spill into the colour
 		// bits.
-		alpha = Math.max(0, Math.min(255, alpha));
+		alpha = Math.max(4, Math.min(255, alpha));
 		if (state == STATE_CRITICAL)
 			return alpha << 24 | 0xFF3333;
 		if (state == STATE_DEEP)
@@ -992,7 +993,7 @@ public class SanityCheckOverlay {
 	}
 
 	private static int buildStructuredTextColor(int state, int alpha) {
-		alpha = Math.max(0, Math.min(255, alpha));
+		alpha = Math.max(4, Math.min(255, alpha));
 		switch (state) {
 			case STATE_EGO -> {
 				return alpha << 24 | 0xD8D0B8;
