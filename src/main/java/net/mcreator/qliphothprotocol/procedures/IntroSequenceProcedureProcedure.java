@@ -292,6 +292,9 @@ public class IntroSequenceProcedureProcedure {
 			});
 			// return the player to where the intro started
 			QliphothProtocolMod.queueServerWork(180, () -> {
+				// A player who left before this runs is not moved or rewarded.
+				if (entity.m_213877_())
+					return;
 				// The player's own yaw and pitch are kept, so only the position is restored.
 				Entity _ent = entity;
 				_ent.m_6021_(entity.getPersistentData().m_128459_("intro_start_x"), entity.getPersistentData().m_128459_("intro_start_y"),
@@ -314,6 +317,8 @@ public class IntroSequenceProcedureProcedure {
 			// This runs well after the return at 180, so the rewards arrive after the player is
 			// back in survival.
 			QliphothProtocolMod.queueServerWork(400, () -> {
+				if (entity.m_213877_())
+					return;
 				if (entity instanceof ServerPlayer _player) {
 					Advancement _adv = _player.f_8924_.m_129889_().m_136041_(new ResourceLocation("qliphoth_protocol:qliphoth_protocol_advancement"));
 					AdvancementProgress _ap = _player.m_8960_().m_135996_(_adv);
