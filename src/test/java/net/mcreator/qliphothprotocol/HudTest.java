@@ -25,7 +25,7 @@ import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.config.ModConfig;
 import standin.Host;
 
-/** J21, J22, J77–J79, J84, J86, J88–J90: the HUD's overlays, their commands and the client's visual effects. */
+/** The HUD's overlays, their commands and the client's visual effects. */
 class HudTest extends ModTest {
 	@BeforeAll
 	static void started() {

@@ -12,7 +12,7 @@ import net.mcreator.qliphothprotocol.ModTest;
 import net.minecraft.client.gui.GuiGraphics;
 import standin.Host;
 
-/** J11–J13, J65: the three anchor terminals the /qp commands open. */
+/** The three anchor terminals the /qp commands open. */
 class AnchorsTest extends ModTest {
 	@BeforeAll
 	static void started() {

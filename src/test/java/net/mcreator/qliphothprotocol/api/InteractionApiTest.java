@@ -17,7 +17,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.world.level.GameType;
 import standin.Host;
 
-/** J80, J81: another mod's interactions and thoughts, as the example plays them. */
+/** Another mod's interactions and thoughts, as the example plays them. */
 class InteractionApiTest extends ModTest {
 	private final List<String> ran = new ArrayList<>();
 

@@ -12,7 +12,7 @@ import net.mcreator.qliphothprotocol.world.inventory.LCorpGUIMenu;
 import net.minecraft.core.BlockPos;
 import standin.Host;
 
-/** J54: the blocks place; the terminal and the crumbling armour open their menus. */
+/** The blocks place; the terminal and the crumbling armour open their menus. */
 class BlocksTest extends ModTest {
 	@Test
 	void cogitoBricksPlace() {

@@ -11,7 +11,7 @@ import net.mcreator.qliphothprotocol.ModTest;
 import net.mcreator.qliphothprotocol.client.CardClientCache;
 import standin.Host;
 
-/** J107: cards across death, respawn and rebirth. */
+/** Cards across death, respawn and rebirth. */
 class CardCapabilityTest extends ModTest {
 	private static Set<String> cards() {
 		return Host.player.getCapability(CardCapabilityProvider.CARD_CAPABILITY).resolve().get().getAllCards();

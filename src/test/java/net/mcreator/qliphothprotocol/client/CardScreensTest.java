@@ -16,7 +16,7 @@ import net.mcreator.qliphothprotocol.capability.CardCapabilityProvider;
 import net.minecraft.client.Minecraft;
 import standin.Host;
 
-/** J14–J16, J32, J57–J59, J108: the draw sequence and its screens. */
+/** The draw sequence and its screens. */
 class CardScreensTest extends ModTest {
 	@BeforeAll
 	static void started() {

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import net.mcreator.qliphothprotocol.ModTest;
 import standin.Host;
 
-/** J30, J82, J105: the radio transmissions; the directives and the cortical stack's tabs. */
+/** The radio transmissions; the directives and the cortical stack's tabs. */
 class CommsTest extends ModTest {
 	@BeforeAll
 	static void started() {

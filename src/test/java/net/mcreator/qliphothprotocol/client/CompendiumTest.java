@@ -10,7 +10,7 @@ import net.mcreator.qliphothprotocol.ModTest;
 import net.mcreator.qliphothprotocol.network.ActiveSlotPacket;
 import standin.Host;
 
-/** J33, J60: the compendium and its ACTIVE tab. */
+/** The compendium and its ACTIVE tab. */
 class CompendiumTest extends ModTest {
 	@BeforeAll
 	static void started() {

@@ -17,7 +17,7 @@ import net.mcreator.qliphothprotocol.procedures.DialogueTestDummyMenuProcedure;
 import net.minecraft.client.Minecraft;
 import standin.Host;
 
-/** J31, J62, J104: the JSON dialogues, their choices and the flags the server rewards. */
+/** The JSON dialogues, their choices and the flags the server rewards. */
 class DialoguesTest extends ModTest {
 	@BeforeAll
 	static void started() {

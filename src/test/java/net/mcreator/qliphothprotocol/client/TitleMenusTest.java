@@ -16,7 +16,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import standin.Host;
 
-/** J23, J67–J70: the terminal title menu, its shell, the world list and loading skins, and the rebirth screen. */
+/** The terminal title menu, its shell, the world list and loading skins, and the rebirth screen. */
 class TitleMenusTest extends ModTest {
 	@BeforeAll
 	static void started() {

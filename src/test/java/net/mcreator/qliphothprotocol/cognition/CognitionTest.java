@@ -16,7 +16,7 @@ import net.mcreator.qliphothprotocol.network.CognitionSequencePacket;
 import net.minecraft.client.Minecraft;
 import standin.Host;
 
-/** J35, J75, J76: what raises cognition, the counters, and which cards a draw may offer. */
+/** What raises cognition, the counters, and which cards a draw may offer. */
 class CognitionTest extends ModTest {
 	@BeforeAll
 	static void started() {

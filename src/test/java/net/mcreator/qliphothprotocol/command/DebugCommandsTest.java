@@ -15,7 +15,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec2;
 import standin.Host;
 
-/** J17–J20: the debug commands, typed by the player as the launcher does. */
+/** The debug commands, typed by the player as the launcher does. */
 class DebugCommandsTest extends ModTest {
 	@Test
 	void setspSetsTheVariableOnBothSides() {

@@ -15,7 +15,7 @@ import net.mcreator.qliphothprotocol.client.CognitionClientCache;
 import net.mcreator.qliphothprotocol.cognition.CognitionManager;
 import standin.Host;
 
-/** J01–J10: the /qp debug tree. */
+/** The /qp debug tree. */
 class QpCommandsTest extends ModTest {
 	private static boolean owns(String card) {
 		return Host.player.getCapability(CardCapabilityProvider.CARD_CAPABILITY).resolve().get().getAllCards().contains(card);

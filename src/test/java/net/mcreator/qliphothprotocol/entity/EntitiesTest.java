@@ -12,7 +12,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 import standin.Host;
 
-/** J52, J53: the dummies and the frost bullet; the NPCs open their dialogue menus. */
+/** The dummies and the frost bullet; the NPCs open their dialogue menus. */
 class EntitiesTest extends ModTest {
 	@Test
 	void dummySpawnsWithResistancesAndShowsItsHealth() {

@@ -17,7 +17,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.EquipmentSlot;
 import standin.Host;
 
-/** J24–J29, J61: the mod's keys, pressed as the keyboard presses them. */
+/** The mod's keys, pressed as the keyboard presses them. */
 class KeyMappingsTest extends ModTest {
 	@BeforeAll
 	static void started() {

@@ -18,7 +18,7 @@ import net.minecraft.world.item.RecordItem;
 import net.minecraft.world.item.TooltipFlag;
 import standin.Host;
 
-/** J35–J38: cognition fragments, music discs, tooltip-only items and the unrefined cogito. */
+/** Cognition fragments, music discs, tooltip-only items and the unrefined cogito. */
 class ConsumablesTest extends ModTest {
 	@Test
 	void cognitionFragmentAddsCognitionAndPlaysItsEffect() {

@@ -14,7 +14,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import standin.Host;
 
-/** J48–J50, J66: the curios worn in their slots, and the PDA's guide. */
+/** The curios worn in their slots, and the PDA's guide. */
 class EquipmentTest extends ModTest {
 	@BeforeAll
 	static void started() {

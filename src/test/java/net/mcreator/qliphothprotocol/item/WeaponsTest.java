@@ -13,7 +13,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.ItemStack;
 import standin.Host;
 
-/** J40–J47: each weapon's right-click, hit and inventory-tick procedure, run through its item. */
+/** Each weapon's right-click, hit and inventory-tick procedure, run through its item. */
 class WeaponsTest extends ModTest {
 	private static ItemStack held() {
 		return Host.player.m_21205_();

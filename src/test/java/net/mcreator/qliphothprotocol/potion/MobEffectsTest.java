@@ -15,7 +15,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.registries.ForgeRegistries;
 import standin.Host;
 
-/** J91–J96: the mod's effects, applied as /effect does, and what their procedures do. */
+/** The mod's effects, applied as /effect does, and what their procedures do. */
 class MobEffectsTest extends ModTest {
 	@BeforeAll
 	static void started() {

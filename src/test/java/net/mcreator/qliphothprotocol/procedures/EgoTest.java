@@ -16,7 +16,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
 import standin.Host;
 
-/** J99: wearing a full E.G.O. set manifests it until its time runs out; J51: the armour passives behind it. */
+/** Wearing a full E.G.O. set manifests it until its time runs out; the armour passives behind it. */
 class EgoTest extends ModTest {
 	@BeforeEach
 	void newLife() {

@@ -15,7 +15,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import standin.Host;
 
-/** J97 the first-login intro, run once; J106 advancements unlock the lore. */
+/** The first-login intro, run once; advancements unlock the lore. */
 class FirstLoginTest extends ModTest {
 	private static Advancement advancement(String id) {
 		return Host.server.m_129889_().m_136041_(new ResourceLocation("qliphoth_protocol", id));

@@ -14,7 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import standin.Host;
 
-/** J56: holding V crosses into the Mindscape, and entering it builds its hub once. */
+/** Holding V crosses into the Mindscape, and entering it builds its hub once. */
 class MindscapeTest extends ModTest {
 	private static long cassians() {
 		return Host.player.m_9236_().allEntities().stream().filter(e -> e instanceof CassianIntroEntity).count();

@@ -10,7 +10,7 @@ import net.mcreator.qliphothprotocol.ModTest;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import standin.Host;
 
-/** J101–J103: stats back after respawn, the dodge direction, and who may use ranged Fixer gear. */
+/** Stats back after respawn, the dodge direction, and who may use ranged Fixer gear. */
 class PlayerStateTest extends ModTest {
 	@Test
 	void fortitudeHealthIsBackAfterRespawn() {

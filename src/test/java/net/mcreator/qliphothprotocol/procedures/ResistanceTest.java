@@ -9,7 +9,7 @@ import net.mcreator.qliphothprotocol.ModTest;
 import net.minecraft.world.entity.LivingEntity;
 import standin.Host;
 
-/** J100: damage colours against the player's resistances, and weapon colours against a mob's. */
+/** Damage colours against the player's resistances, and weapon colours against a mob's. */
 class ResistanceTest extends ModTest {
 	@BeforeEach
 	void attacker() {

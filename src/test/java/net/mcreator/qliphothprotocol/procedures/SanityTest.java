@@ -12,7 +12,7 @@ import net.mcreator.qliphothprotocol.init.QliphothProtocolModMobEffects;
 import net.minecraft.world.effect.MobEffects;
 import standin.Host;
 
-/** J98: sanity upkeep each tick: regeneration, panic at zero, and the marker effects below zero. */
+/** Sanity upkeep each tick: regeneration, panic at zero, and the marker effects below zero. */
 class SanityTest extends ModTest {
 	@BeforeEach
 	void newLife() {

@@ -16,7 +16,7 @@ import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.item.TooltipFlag;
 import standin.Host;
 
-/** J39, J87: the tooltips the procedures write, by family, behind Shift and Alt; the marker words' colours. */
+/** The tooltips the procedures write, by family, behind Shift and Alt; the marker words' colours. */
 class TooltipsTest extends ModTest {
 	@BeforeAll
 	static void started() {

@@ -13,7 +13,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.world.item.Items;
 import standin.Host;
 
-/** J63, J06, J08: the café's shop, bought from with Ahn. */
+/** The café's shop, bought from with Ahn. */
 class ShopTest extends ModTest {
 	@BeforeAll
 	static void started() {

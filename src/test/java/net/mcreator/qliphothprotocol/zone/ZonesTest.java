@@ -26,7 +26,7 @@ import net.minecraftforge.event.level.ExplosionEvent;
 import net.minecraftforge.eventbus.api.Event;
 import standin.Host;
 
-/** J55, J64, J85, J109: zone markers, entering and leaving a zone, and the zone's protection rules. */
+/** Zone markers, entering and leaving a zone, and the zone's protection rules. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ZonesTest extends ModTest {
 	private static final BlockPos INSIDE = new BlockPos(12, 65, 12);

@@ -14,7 +14,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import standin.Host;
 
-/** J71–J74: the menus the terminal, the NPCs, the crumbling armour and the stasis cases open, and their buttons. */
+/** The menus the terminal, the NPCs, the crumbling armour and the stasis cases open, and their buttons. */
 class MenusTest extends ModTest {
 	@BeforeAll
 	static void started() {
