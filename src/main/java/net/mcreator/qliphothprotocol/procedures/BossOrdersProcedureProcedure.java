@@ -59,7 +59,7 @@ public class BossOrdersProcedureProcedure {
                     // The effect is added only when m_5776_ is false. The cooldown below is stored
                     // either way.
                     if (_ent instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
-                        _entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, (int) 300, (int) 0, (false), (true)));
+                        _entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 300, 0, (false), (true)));
                     }
                 }
                 // For example, a trigger at 5000 stores 6200. Hits before 6200 do nothing.
@@ -75,7 +75,7 @@ public class BossOrdersProcedureProcedure {
                 {
                     Entity _ent = entity;
                     if (_ent instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
-                        _entity.m_7292_(new MobEffectInstance(MobEffects.f_19600_, (int) 80, (int) 0, (false), (true)));
+                        _entity.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 80, 0, (false), (true)));
                     }
                 }
                 // Same 1200-tick spacing as the chest piece. For example, a trigger at 800 blocks
@@ -90,7 +90,7 @@ public class BossOrdersProcedureProcedure {
             // A roll of 15 percent per damage event. It applies m_20254_(3) to the damaged entity,
             // not to the attacker.
             if (Math.random() < 0.15) {
-                entity.m_20254_((int) 3);
+                entity.m_20254_(3);
             }
         }
     }

@@ -39,7 +39,7 @@ public class DialogueXionGuideWhileOpenTickProcedure {
 					if (world.m_5776_() && world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:click")), SoundSource.PLAYERS, (float) 0.15, 1);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:click")), SoundSource.PLAYERS, 0.15f, 1);
 						} else {
 							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:click")), SoundSource.PLAYERS,
 									(float) 0.15, 1, false);
@@ -62,7 +62,7 @@ public class DialogueXionGuideWhileOpenTickProcedure {
 					if (world.m_5776_() && world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:click")), SoundSource.PLAYERS, (float) 0.15, 1);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:click")), SoundSource.PLAYERS, 0.15f, 1);
 						} else {
 							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:click")), SoundSource.PLAYERS,
 									(float) 0.15, 1, false);
@@ -83,7 +83,7 @@ public class DialogueXionGuideWhileOpenTickProcedure {
 					if (world.m_5776_() && world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:click")), SoundSource.PLAYERS, (float) 0.15, 1);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:click")), SoundSource.PLAYERS, 0.15f, 1);
 						} else {
 							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:click")), SoundSource.PLAYERS,
 									(float) 0.15, 1, false);
@@ -121,10 +121,10 @@ public class DialogueXionGuideWhileOpenTickProcedure {
 							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
 									_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:philip_ego_equip")), SoundSource.MASTER, (float) 3, (float) 0.2);
+											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:philip_ego_equip")), SoundSource.MASTER, 3, 0.2f);
 								} else {
 									_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:philip_ego_equip")),
-											SoundSource.MASTER, (float) 3, (float) 0.2, false);
+											SoundSource.MASTER, 3, 0.2f, false);
 								}
 							}
 						}

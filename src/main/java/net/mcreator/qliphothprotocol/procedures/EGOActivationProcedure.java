@@ -213,7 +213,7 @@ public class EGOActivationProcedure {
 					// Both exits, removal and timeout, drop one STANDARD_STIGMA_BLADE at the
 					// entity's position.
 					ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(QliphothProtocolModItems.STANDARD_STIGMA_BLADE.get()));
-					entityToSpawn.m_32010_((int) 1);
+					entityToSpawn.m_32010_(1);
 					entityToSpawn.m_149678_();
 					_level.m_7967_(entityToSpawn);
 				}
@@ -318,11 +318,11 @@ public class EGOActivationProcedure {
 					Minecraft.m_91087_().f_91063_.m_109128_(new ResourceLocation("minecraft:shaders/post/desaturate.json"));
 				}
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_(ParticleTypes.f_175834_, (x), (y), (z), (int) 100, (1), (1.5), (1), (1));
+					_level.m_8767_(ParticleTypes.f_175834_, (x), (y), (z), 100, (1), (1.5), (1), (1));
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_(ParticleTypes.f_175830_, (x), (y), (z), (int) 40, (1), (1.5), (1), (0.5));
+					_level.m_8767_(ParticleTypes.f_175830_, (x), (y), (z), 40, (1), (1.5), (1), (0.5));
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_(ParticleTypes.f_123809_, (x), (y), (z), (int) 25, (1), (2), (1), (0.25));
+					_level.m_8767_(ParticleTypes.f_123809_, (x), (y), (z), 25, (1), (2), (1), (0.25));
 			}
 			// E.G.O. duration has run out: end the transformation
 			if (entity.getPersistentData().m_128459_("ego_timer") >= (1800)
@@ -383,7 +383,7 @@ public class EGOActivationProcedure {
 				}
 				if (world instanceof ServerLevel _level) {
 					ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, new ItemStack(QliphothProtocolModItems.STANDARD_STIGMA_BLADE.get()));
-					entityToSpawn.m_32010_((int) 1);
+					entityToSpawn.m_32010_(1);
 					entityToSpawn.m_149678_();
 					_level.m_7967_(entityToSpawn);
 				}

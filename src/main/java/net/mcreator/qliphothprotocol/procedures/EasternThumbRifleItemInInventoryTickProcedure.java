@@ -42,18 +42,18 @@ public class EasternThumbRifleItemInInventoryTickProcedure {
             // sound reach every nearby player, the wielder included.
             if (!world.m_5776_() && world instanceof Level level) {
                 if (!level.m_5776_()) {
-                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastthumbcycle")), SoundSource.PLAYERS, (float) 2, (float) 1);
+                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastthumbcycle")), SoundSource.PLAYERS, 2, 1);
                 } else {
-                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastthumbcycle")), SoundSource.PLAYERS, (float) 2, (float) 1, false);
+                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastthumbcycle")), SoundSource.PLAYERS, 2, 1, false);
                 }
             }
         }
         if (itemstack.m_41784_().m_128459_("East_Swing_Timer") == 17 && itemstack.m_41784_().m_128459_("East_Swing_Type") == 1) {
             if (!world.m_5776_() && world instanceof Level level) {
                 if (!level.m_5776_()) {
-                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:philip_ego_equip")), SoundSource.PLAYERS, (float) 1, (float) 0.75);
+                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:philip_ego_equip")), SoundSource.PLAYERS, 1, 0.75f);
                 } else {
-                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:philip_ego_equip")), SoundSource.PLAYERS, (float) 1, (float) 0.75, false);
+                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:philip_ego_equip")), SoundSource.PLAYERS, 1, 0.75f, false);
                 }
             }
         }
@@ -71,9 +71,9 @@ public class EasternThumbRifleItemInInventoryTickProcedure {
         if (itemstack.m_41784_().m_128459_("East_Swing_Timer") == 42 && itemstack.m_41784_().m_128459_("East_Swing_Type") == 1) {
             if (!world.m_5776_() && world instanceof Level level) {
                 if (!level.m_5776_()) {
-                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashtwo")), SoundSource.PLAYERS, (float) 2, (float) 1);
+                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashtwo")), SoundSource.PLAYERS, 2, 1);
                 } else {
-                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashtwo")), SoundSource.PLAYERS, (float) 2, (float) 1, false);
+                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashtwo")), SoundSource.PLAYERS, 2, 1, false);
                 }
             }
             Vec3 _center = new Vec3(x, y, z);
@@ -113,27 +113,27 @@ public class EasternThumbRifleItemInInventoryTickProcedure {
         if (itemstack.m_41784_().m_128459_("East_Swing_Timer") == 20 && itemstack.m_41784_().m_128459_("East_Swing_Type") == 2) {
             if (!world.m_5776_() && world instanceof Level level) {
                 if (!level.m_5776_()) {
-                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastthumbcycle")), SoundSource.PLAYERS, (float) 2, (float) 1);
+                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastthumbcycle")), SoundSource.PLAYERS, 2, 1);
                 } else {
-                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastthumbcycle")), SoundSource.PLAYERS, (float) 2, (float) 1, false);
+                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastthumbcycle")), SoundSource.PLAYERS, 2, 1, false);
                 }
             }
         }
         if (itemstack.m_41784_().m_128459_("East_Swing_Timer") == 22 && itemstack.m_41784_().m_128459_("East_Swing_Type") == 2) {
             if (!world.m_5776_() && world instanceof Level level) {
                 if (!level.m_5776_()) {
-                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:philip_ego_equip")), SoundSource.PLAYERS, (float) 1, (float) 0.75);
+                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:philip_ego_equip")), SoundSource.PLAYERS, 1, 0.75f);
                 } else {
-                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:philip_ego_equip")), SoundSource.PLAYERS, (float) 1, (float) 0.75, false);
+                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:philip_ego_equip")), SoundSource.PLAYERS, 1, 0.75f, false);
                 }
             }
         }
         if (itemstack.m_41784_().m_128459_("East_Swing_Timer") == 40 && itemstack.m_41784_().m_128459_("East_Swing_Type") == 2) {
             if (!world.m_5776_() && world instanceof Level level) {
                 if (!level.m_5776_()) {
-                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashone")), SoundSource.PLAYERS, (float) 1, (float) 1);
+                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashone")), SoundSource.PLAYERS, 1, 1);
                 } else {
-                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashone")), SoundSource.PLAYERS, (float) 1, (float) 1, false);
+                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashone")), SoundSource.PLAYERS, 1, 1, false);
                 }
             }
             // A vertical part of 0 replaces whatever vertical motion the wielder had on this call.
@@ -155,18 +155,18 @@ public class EasternThumbRifleItemInInventoryTickProcedure {
         if (itemstack.m_41784_().m_128459_("East_Swing_Timer") == 43 && itemstack.m_41784_().m_128459_("East_Swing_Type") == 2) {
             if (!world.m_5776_() && world instanceof Level level) {
                 if (!level.m_5776_()) {
-                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastthumbcycle")), SoundSource.PLAYERS, (float) 2, (float) 1);
+                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastthumbcycle")), SoundSource.PLAYERS, 2, 1);
                 } else {
-                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastthumbcycle")), SoundSource.PLAYERS, (float) 2, (float) 1, false);
+                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastthumbcycle")), SoundSource.PLAYERS, 2, 1, false);
                 }
             }
         }
         if (itemstack.m_41784_().m_128459_("East_Swing_Timer") == 52 && itemstack.m_41784_().m_128459_("East_Swing_Type") == 2) {
             if (!world.m_5776_() && world instanceof Level level) {
                 if (!level.m_5776_()) {
-                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashone")), SoundSource.PLAYERS, (float) 2, (float) 0.8);
+                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashone")), SoundSource.PLAYERS, 2, 0.8f);
                 } else {
-                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashone")), SoundSource.PLAYERS, (float) 2, (float) 0.8, false);
+                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashone")), SoundSource.PLAYERS, 2, 0.8f, false);
                 }
             }
             entity.m_20256_(new Vec3(entity.m_20154_().f_82479_ * 1.1, 0, entity.m_20154_().f_82481_ * 1.1));
@@ -186,18 +186,18 @@ public class EasternThumbRifleItemInInventoryTickProcedure {
         if (itemstack.m_41784_().m_128459_("East_Swing_Timer") == 55 && itemstack.m_41784_().m_128459_("East_Swing_Type") == 2) {
             if (!world.m_5776_() && world instanceof Level level) {
                 if (!level.m_5776_()) {
-                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastthumbcycle")), SoundSource.PLAYERS, (float) 1, (float) 1);
+                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastthumbcycle")), SoundSource.PLAYERS, 1, 1);
                 } else {
-                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastthumbcycle")), SoundSource.PLAYERS, (float) 1, (float) 1, false);
+                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastthumbcycle")), SoundSource.PLAYERS, 1, 1, false);
                 }
             }
         }
         if (itemstack.m_41784_().m_128459_("East_Swing_Timer") == 63 && itemstack.m_41784_().m_128459_("East_Swing_Type") == 2) {
             if (!world.m_5776_() && world instanceof Level level) {
                 if (!level.m_5776_()) {
-                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashtwo")), SoundSource.PLAYERS, (float) 1, (float) 0.9);
+                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashtwo")), SoundSource.PLAYERS, 1, 0.9f);
                 } else {
-                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashtwo")), SoundSource.PLAYERS, (float) 1, (float) 0.9, false);
+                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashtwo")), SoundSource.PLAYERS, 1, 0.9f, false);
                 }
             }
             entity.m_20256_(new Vec3(entity.m_20154_().f_82479_ * 1.3, 0, entity.m_20154_().f_82481_ * 1.3));
@@ -219,9 +219,9 @@ public class EasternThumbRifleItemInInventoryTickProcedure {
         if (itemstack.m_41784_().m_128459_("East_Swing_Timer") == 66 && itemstack.m_41784_().m_128459_("East_Swing_Type") == 2) {
             if (!world.m_5776_() && world instanceof Level level) {
                 if (!level.m_5776_()) {
-                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastthumbcycle")), SoundSource.PLAYERS, (float) 2, (float) 1);
+                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastthumbcycle")), SoundSource.PLAYERS, 2, 1);
                 } else {
-                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastthumbcycle")), SoundSource.PLAYERS, (float) 2, (float) 1, false);
+                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastthumbcycle")), SoundSource.PLAYERS, 2, 1, false);
                 }
             }
         }
@@ -240,9 +240,9 @@ public class EasternThumbRifleItemInInventoryTickProcedure {
         if (itemstack.m_41784_().m_128459_("East_Swing_Timer") == 17 && itemstack.m_41784_().m_128459_("East_Swing_Type") == 3) {
             if (!world.m_5776_() && world instanceof Level level) {
                 if (!level.m_5776_()) {
-                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashtwo")), SoundSource.PLAYERS, (float) 1, (float) 1);
+                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashtwo")), SoundSource.PLAYERS, 1, 1);
                 } else {
-                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashtwo")), SoundSource.PLAYERS, (float) 1, (float) 1, false);
+                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashtwo")), SoundSource.PLAYERS, 1, 1, false);
                 }
             }
             Vec3 _center = new Vec3(x, y, z);
@@ -261,9 +261,9 @@ public class EasternThumbRifleItemInInventoryTickProcedure {
         if (itemstack.m_41784_().m_128459_("East_Swing_Timer") == 27 && itemstack.m_41784_().m_128459_("East_Swing_Type") == 3) {
             if (!world.m_5776_() && world instanceof Level level) {
                 if (!level.m_5776_()) {
-                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashtwo")), SoundSource.PLAYERS, (float) 1, (float) 1);
+                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashtwo")), SoundSource.PLAYERS, 1, 1);
                 } else {
-                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashtwo")), SoundSource.PLAYERS, (float) 1, (float) 1, false);
+                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashtwo")), SoundSource.PLAYERS, 1, 1, false);
                 }
             }
             Vec3 _center = new Vec3(x, y, z);
@@ -283,9 +283,9 @@ public class EasternThumbRifleItemInInventoryTickProcedure {
         if (itemstack.m_41784_().m_128459_("East_Swing_Timer") == 23 && itemstack.m_41784_().m_128459_("East_Swing_Type") == 4) {
             if (!world.m_5776_() && world instanceof Level level) {
                 if (!level.m_5776_()) {
-                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashone")), SoundSource.PLAYERS, (float) 1, (float) 0.8);
+                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashone")), SoundSource.PLAYERS, 1, 0.8f);
                 } else {
-                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashone")), SoundSource.PLAYERS, (float) 1, (float) 0.8, false);
+                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashone")), SoundSource.PLAYERS, 1, 0.8f, false);
                 }
             }
             entity.m_20256_(new Vec3(entity.m_20154_().f_82479_ * 0.5, 0, entity.m_20154_().f_82481_ * 0.5));
@@ -300,9 +300,9 @@ public class EasternThumbRifleItemInInventoryTickProcedure {
         if (itemstack.m_41784_().m_128459_("East_Swing_Timer") == 35 && itemstack.m_41784_().m_128459_("East_Swing_Type") == 4) {
             if (!world.m_5776_() && world instanceof Level level) {
                 if (!level.m_5776_()) {
-                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashone")), SoundSource.PLAYERS, (float) 1, (float) 0.8);
+                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashone")), SoundSource.PLAYERS, 1, 0.8f);
                 } else {
-                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashone")), SoundSource.PLAYERS, (float) 1, (float) 0.8, false);
+                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashone")), SoundSource.PLAYERS, 1, 0.8f, false);
                 }
             }
             entity.m_20256_(new Vec3(entity.m_20154_().f_82479_ * 0.5, 0, entity.m_20154_().f_82481_ * 0.5));
@@ -317,9 +317,9 @@ public class EasternThumbRifleItemInInventoryTickProcedure {
         if (itemstack.m_41784_().m_128459_("East_Swing_Timer") == 47 && itemstack.m_41784_().m_128459_("East_Swing_Type") == 4) {
             if (!world.m_5776_() && world instanceof Level level) {
                 if (!level.m_5776_()) {
-                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashone")), SoundSource.PLAYERS, (float) 1, (float) 0.8);
+                    level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashone")), SoundSource.PLAYERS, 1, 0.8f);
                 } else {
-                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashone")), SoundSource.PLAYERS, (float) 1, (float) 0.8, false);
+                    level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("qliphoth_protocol:eastslashone")), SoundSource.PLAYERS, 1, 0.8f, false);
                 }
             }
             entity.m_20256_(new Vec3(entity.m_20154_().f_82479_ * 0.7, 0, entity.m_20154_().f_82481_ * 0.7));

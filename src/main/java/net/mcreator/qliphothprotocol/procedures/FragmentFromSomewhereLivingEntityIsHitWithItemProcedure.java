@@ -52,12 +52,12 @@ public class FragmentFromSomewhereLivingEntityIsHitWithItemProcedure {
 						_level.playSound(null, BlockPos.containing(x, y, z),
 								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("qliphoth_protocol:gestalt_proc")),
-								SoundSource.PLAYERS, (float) 1, (float) 0.8);
+								SoundSource.PLAYERS, 1, 0.8f);
 					} else {
 						_level.playLocalSound(x, y, z,
 								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("qliphoth_protocol:gestalt_proc")),
-								SoundSource.PLAYERS, (float) 1, (float) 0.8, false);
+								SoundSource.PLAYERS, 1, 0.8f, false);
 					}
 				}
 			} else if (!(sourceentity instanceof LivingEntity _livEnt4 && _livEnt4.hasEffect(QliphothProtocolModMobEffects.GESTALT_STABILIZATION.get()))) {
@@ -71,12 +71,12 @@ public class FragmentFromSomewhereLivingEntityIsHitWithItemProcedure {
 						_level.playSound(null, BlockPos.containing(x, y, z),
 								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("qliphoth_protocol:gestalt_proc")),
-								SoundSource.PLAYERS, (float) 2, (float) 1);
+								SoundSource.PLAYERS, 2, 1);
 					} else {
 						_level.playLocalSound(x, y, z,
 								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("qliphoth_protocol:gestalt_proc")),
-								SoundSource.PLAYERS, (float) 2, (float) 1, false);
+								SoundSource.PLAYERS, 2, 1, false);
 					}
 				}
 			}

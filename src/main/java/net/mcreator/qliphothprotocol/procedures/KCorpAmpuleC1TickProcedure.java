@@ -84,7 +84,7 @@ public class KCorpAmpuleC1TickProcedure {
 					if (world instanceof ServerLevel _level) {
 						// 150 particles spread up to 1.5 blocks on each axis, with speed 1. This
 						// runs on the server only.
-						_level.sendParticles(ParticleTypes.ITEM_SLIME, x, y, z, (int) 150, 1.5, 1.5, 1.5, 1);
+						_level.sendParticles(ParticleTypes.ITEM_SLIME, x, y, z, 150, 1.5, 1.5, 1.5, 1);
 					}
 
 					// 3. On tue l'entité avec le type de dégâts "decay"

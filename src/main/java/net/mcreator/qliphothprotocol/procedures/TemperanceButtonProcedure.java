@@ -48,7 +48,7 @@ public class TemperanceButtonProcedure {
 				// Removal runs only for a Player, but the level and dodge power below still rise
 				// for any entity whose handler held enough boxes.
 				if (entity instanceof Player _player)
-					_player.m_150109_().m_36022_(p -> new ItemStack(QliphothProtocolModItems.ENKEPHALIN_BOX.get()).m_41720_() == p.m_41720_(), (int) 4, _player.f_36095_.m_39730_());
+					_player.m_150109_().m_36022_(p -> new ItemStack(QliphothProtocolModItems.ENKEPHALIN_BOX.get()).m_41720_() == p.m_41720_(), 4, _player.f_36095_.m_39730_());
 				{
 					double _setval = 2;
 					entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -80,7 +80,7 @@ public class TemperanceButtonProcedure {
 			}
 			if (pe_cost >= 8) {
 				if (entity instanceof Player _player)
-					_player.m_150109_().m_36022_(p -> new ItemStack(QliphothProtocolModItems.ENKEPHALIN_BOX.get()).m_41720_() == p.m_41720_(), (int) 8, _player.f_36095_.m_39730_());
+					_player.m_150109_().m_36022_(p -> new ItemStack(QliphothProtocolModItems.ENKEPHALIN_BOX.get()).m_41720_() == p.m_41720_(), 8, _player.f_36095_.m_39730_());
 				{
 					double _setval = 3;
 					entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -110,7 +110,7 @@ public class TemperanceButtonProcedure {
 			}
 			if (pe_cost >= 12) {
 				if (entity instanceof Player _player)
-					_player.m_150109_().m_36022_(p -> new ItemStack(QliphothProtocolModItems.ENKEPHALIN_BOX.get()).m_41720_() == p.m_41720_(), (int) 12, _player.f_36095_.m_39730_());
+					_player.m_150109_().m_36022_(p -> new ItemStack(QliphothProtocolModItems.ENKEPHALIN_BOX.get()).m_41720_() == p.m_41720_(), 12, _player.f_36095_.m_39730_());
 				{
 					double _setval = 4;
 					entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -140,7 +140,7 @@ public class TemperanceButtonProcedure {
 			}
 			if (pe_cost >= 16) {
 				if (entity instanceof Player _player)
-					_player.m_150109_().m_36022_(p -> new ItemStack(QliphothProtocolModItems.ENKEPHALIN_BOX.get()).m_41720_() == p.m_41720_(), (int) 16, _player.f_36095_.m_39730_());
+					_player.m_150109_().m_36022_(p -> new ItemStack(QliphothProtocolModItems.ENKEPHALIN_BOX.get()).m_41720_() == p.m_41720_(), 16, _player.f_36095_.m_39730_());
 				{
 					double _setval = 5;
 					entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -170,7 +170,7 @@ public class TemperanceButtonProcedure {
 			}
 			if (pe_cost >= 24) {
 				if (entity instanceof Player _player)
-					_player.m_150109_().m_36022_(p -> new ItemStack(QliphothProtocolModItems.ENKEPHALIN_BOX.get()).m_41720_() == p.m_41720_(), (int) 24, _player.f_36095_.m_39730_());
+					_player.m_150109_().m_36022_(p -> new ItemStack(QliphothProtocolModItems.ENKEPHALIN_BOX.get()).m_41720_() == p.m_41720_(), 24, _player.f_36095_.m_39730_());
 				{
 					double _setval = 6;
 					entity.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
