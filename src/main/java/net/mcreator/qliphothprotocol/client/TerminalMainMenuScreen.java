@@ -283,11 +283,12 @@ public class TerminalMainMenuScreen extends Screen {
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         if (secondTrumpetActive)
             return true;
-        // The first key press only skips the boot and is consumed. skipBoot is not set when the
-        // boot runs out on its own, so the first press after that is consumed here too.
+        // During the boot, the first key press only skips it and is consumed. Once the boot has
+        // finished by itself, the key also acts, as a click does.
         if (!skipBoot) {
             skipBoot = true;
-            return true;
+            if (System.currentTimeMillis() - initTime < BOOT_DURATION)
+                return true;
         }
         return super.m_7933_(keyCode, scanCode, modifiers);
     }
