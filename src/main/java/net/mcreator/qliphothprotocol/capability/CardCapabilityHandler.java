@@ -45,6 +45,8 @@ public class CardCapabilityHandler {
 
 		@SubscribeEvent
 		public static void onClientLogout(ClientPlayerNetworkEvent.LoggingOut event) {
+			// Client caches are cleared on logout so card and cognition data do not leak into the
+			// next session.
 			CardClientCache.clear();
 			CognitionClientCache.clear();
 		}
@@ -181,14 +183,4 @@ public static void onPlayerRespawn(net.minecraftforge.event.entity.player.Player
         pv.syncPlayerVariables(player);
     });
 }
-
-	@SubscribeEvent
-	public static void onPlayerLogout(PlayerEvent.PlayerLoggedOutEvent event) {
-		// Client caches are cleared on logout so card and cognition data do not leak into the next
-		// session.
-		if (event.getEntity().m_9236_().m_5776_()) {
-			CardClientCache.clear();
-			CognitionClientCache.clear();
-		}
-	}
 }
