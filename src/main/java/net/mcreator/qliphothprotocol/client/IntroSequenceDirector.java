@@ -55,6 +55,14 @@ public class IntroSequenceDirector {
 	private static boolean isRecycledHardware = false;
 	private static boolean flashSoundPlayed = false;
 
+	private static void resetClientTimeline() {
+		clientIntroStartTime = 0;
+		flashStartTime = 0;
+		adrenalineFlashTime = 0;
+		lastTypedCharCount = 0;
+		flashSoundPlayed = false;
+	}
+
 	@SubscribeEvent
 	public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
 		Entity entity = event.getEntity();
@@ -159,11 +167,7 @@ public class IntroSequenceDirector {
 	public static class ClientEvents {
 	@SubscribeEvent
 	public static void onClientLogout(ClientPlayerNetworkEvent.LoggingOut event) {
-		clientIntroStartTime = 0;
-		flashStartTime = 0;
-		adrenalineFlashTime = 0;
-		lastTypedCharCount = 0;
-		flashSoundPlayed = false;
+		resetClientTimeline();
 	}
 
 	@SubscribeEvent
@@ -512,11 +516,7 @@ public class IntroSequenceDirector {
 					guiGraphics.m_280509_(0, 0, width, height, (alpha << 24) | 0x00EEEEEE);
 					guiGraphics.m_280168_().m_85849_();
 				} else {
-					clientIntroStartTime = 0;
-					flashStartTime = 0;
-					adrenalineFlashTime = 0;
-					lastTypedCharCount = 0;
-					flashSoundPlayed = false;
+					resetClientTimeline();
 				}
 			}
 		});
