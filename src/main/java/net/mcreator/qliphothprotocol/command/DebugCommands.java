@@ -314,7 +314,6 @@ public class DebugCommands {
                             player.getCapability(CardCapabilityProvider.CARD_CAPABILITY).ifPresent(cap -> {
                                 cap.getAllCards().forEach(id -> cap.removeCard(id));
                                 cap.getBurntCards().forEach(id -> cap.unburn(id));
-                                CardSyncPacket.send(player);
                             });
                             player.getCapability(QliphothProtocolModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(vars -> {
                                 vars.player_tree = "none";
