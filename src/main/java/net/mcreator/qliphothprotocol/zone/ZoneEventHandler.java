@@ -58,7 +58,7 @@ public class ZoneEventHandler {
         if (event.getPlayer().m_7500_()) return;
 
         ZoneManager mgr = ZoneManager.get(event.getPlayer().m_9236_());
-        if (mgr.isInProtectedZone(event.getPos())) {
+        if (mgr.isInProtectedZone(event.getPlayer().m_9236_(), event.getPos())) {
             event.setCanceled(true);
         }
     }
@@ -74,7 +74,7 @@ public class ZoneEventHandler {
             if (player.m_7500_()) return;
 
             ZoneManager mgr = ZoneManager.get(player.m_9236_());
-            if (mgr.isInProtectedZone(event.getPos())) {
+            if (mgr.isInProtectedZone(player.m_9236_(), event.getPos())) {
                 event.setCanceled(true);
             }
         }
@@ -107,7 +107,7 @@ public class ZoneEventHandler {
         ZoneManager mgr = ZoneManager.get(event.getLevel());
         // Only the affected block list is filtered. The explosion still happens, and blocks
         // outside protected zones are still destroyed.
-        event.getAffectedBlocks().removeIf(mgr::isInProtectedZone);
+        event.getAffectedBlocks().removeIf(pos -> mgr.isInProtectedZone(event.getLevel(), pos));
     }
 
     // ==========================================
@@ -140,7 +140,7 @@ public class ZoneEventHandler {
 
         ZoneManager mgr = ZoneManager.get(player.m_9236_());
         // The clicked block's position decides here, not where the player stands.
-        if (!mgr.isInProtectedZone(event.getPos())) return;
+        if (!mgr.isInProtectedZone(player.m_9236_(), event.getPos())) return;
 
         Item item = held.m_41720_();
         if (isWorldModifyingItem(item)) {

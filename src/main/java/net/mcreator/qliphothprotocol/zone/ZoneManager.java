@@ -13,6 +13,7 @@ import javax.annotation.Nullable;
 
 import net.mcreator.qliphothprotocol.block.entity.ZoneMarkerBlockEntity;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -71,11 +72,14 @@ public class ZoneManager {
     // DATA STORAGE
     // ==========================================
 
-    private final Map<BlockPos, MarkerData> markersByPos = new HashMap<>();
+    /**
+     * Markers and boxes are kept per dimension, so the same position in two dimensions is two places.
+     */
+    private final Map<ResourceKey<Level>, Map<BlockPos, MarkerData>> markersByPos = new HashMap<>();
     /**
      * A zone ID can map to several boxes, one for each complete marker pair.
      */
-    private final Map<String, List<AABB>> zones = new HashMap<>();
+    private final Map<ResourceKey<Level>, Map<String, List<AABB>>> zones = new HashMap<>();
     /**
      * Only players currently inside at least one zone have an entry here.
      */
@@ -113,15 +117,17 @@ public class ZoneManager {
         );
 
         // A marker at the same position replaces the earlier data.
-        markersByPos.put(data.pos, data);
-        rebuildZone(data.zoneId);
+        ResourceKey<Level> dimension = marker.m_58904_().m_46472_();
+        markersByPos.computeIfAbsent(dimension, k -> new HashMap<>()).put(data.pos, data);
+        rebuildZone(dimension, data.zoneId);
     }
 
     /** Unregister a marker */
     public void unregisterMarker(ZoneMarkerBlockEntity marker) {
-        MarkerData removed = markersByPos.remove(marker.m_58899_().m_7949_());
+        ResourceKey<Level> dimension = marker.m_58904_().m_46472_();
+        MarkerData removed = markersByPos.getOrDefault(dimension, new HashMap<>()).remove(marker.m_58899_().m_7949_());
         if (removed != null) {
-            rebuildZone(removed.zoneId);
+            rebuildZone(dimension, removed.zoneId);
         }
     }
 
@@ -130,9 +136,10 @@ public class ZoneManager {
         // Order matters: the marker is removed and its old zone rebuilt first, so its box leaves
         // that zone before registerMarker rebuilds the new one. If both IDs are equal, the zone is
         // rebuilt twice.
-        markersByPos.remove(marker.m_58899_().m_7949_());
+        ResourceKey<Level> dimension = marker.m_58904_().m_46472_();
+        markersByPos.getOrDefault(dimension, new HashMap<>()).remove(marker.m_58899_().m_7949_());
         if (!oldZoneId.isEmpty()) {
-            rebuildZone(oldZoneId);
+            rebuildZone(dimension, oldZoneId);
         }
 
         registerMarker(marker);
@@ -142,17 +149,18 @@ public class ZoneManager {
     // ZONE BUILDING
     // ==========================================
 
-    private void rebuildZone(String zoneId) {
-        // This scans every marker in every zone, so the cost grows with the total marker count.
+    private void rebuildZone(ResourceKey<Level> dimension, String zoneId) {
+        // This scans every marker in the dimension, so the cost grows with its marker count.
         List<MarkerData> zoneMarkers = new ArrayList<>();
-        for (MarkerData data : markersByPos.values()) {
+        for (MarkerData data : markersByPos.getOrDefault(dimension, new HashMap<>()).values()) {
             if (data.zoneId.equals(zoneId)) {
                 zoneMarkers.add(data);
             }
         }
 
+        Map<String, List<AABB>> dimensionZones = zones.computeIfAbsent(dimension, k -> new HashMap<>());
         if (zoneMarkers.isEmpty()) {
-            zones.remove(zoneId);
+            dimensionZones.remove(zoneId);
             return;
         }
 
@@ -190,9 +198,9 @@ public class ZoneManager {
 
         // A zone whose pairs are all incomplete is removed entirely and stops affecting anything.
         if (aabbs.isEmpty()) {
-            zones.remove(zoneId);
+            dimensionZones.remove(zoneId);
         } else {
-            zones.put(zoneId, aabbs);
+            dimensionZones.put(zoneId, aabbs);
         }
     }
 
@@ -205,7 +213,7 @@ public class ZoneManager {
         UUID uuid = player.m_20148_();
         // Membership is computed fresh from position on every call; previous comes from the last
         // call.
-        Set<String> current = getZonesAtPosition(player.m_20185_(), player.m_20186_(), player.m_20189_());
+        Set<String> current = getZonesAtPosition(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_());
         Set<String> previous = playerZones.getOrDefault(uuid, Collections.emptySet());
 
         // Enter callbacks fire before exit callbacks. Zones without a config are still stored in
@@ -237,9 +245,9 @@ public class ZoneManager {
     }
 
     /** Get all zone IDs at a position */
-    public Set<String> getZonesAtPosition(double x, double y, double z) {
+    public Set<String> getZonesAtPosition(Level level, double x, double y, double z) {
         Set<String> result = new HashSet<>();
-        for (Map.Entry<String, List<AABB>> entry : zones.entrySet()) {
+        for (Map.Entry<String, List<AABB>> entry : getAllZones(level).entrySet()) {
             for (AABB aabb : entry.getValue()) {
                 // Each zone is added once, even when several of its boxes match.
                 if (aabb.m_82393_(x, y, z)) {
@@ -267,13 +275,13 @@ public class ZoneManager {
         return zones != null && zones.contains(zoneId);
     }
 
-    public boolean isInProtectedZone(BlockPos pos) {
+    public boolean isInProtectedZone(Level level, BlockPos pos) {
         // The block's center point is tested, not its corner.
         double x = pos.m_123341_() + 0.5;
         double y = pos.m_123342_() + 0.5;
         double z = pos.m_123343_() + 0.5;
 
-        for (Map.Entry<String, List<AABB>> entry : zones.entrySet()) {
+        for (Map.Entry<String, List<AABB>> entry : getAllZones(level).entrySet()) {
             ZoneConfig config = ZoneConfigs.get(entry.getKey());
             if (config == null || !config.hasBlockProtection()) continue;
 
@@ -285,7 +293,7 @@ public class ZoneManager {
     }
 
     public boolean isEntityInProtectedZone(Entity entity) {
-        for (Map.Entry<String, List<AABB>> entry : zones.entrySet()) {
+        for (Map.Entry<String, List<AABB>> entry : getAllZones(entity.m_9236_()).entrySet()) {
             ZoneConfig config = ZoneConfigs.get(entry.getKey());
             if (config == null || !config.hasBlockProtection()) continue;
 
@@ -298,7 +306,7 @@ public class ZoneManager {
     }
 
     public boolean isInNoCombatZone(Entity entity) {
-        for (Map.Entry<String, List<AABB>> entry : zones.entrySet()) {
+        for (Map.Entry<String, List<AABB>> entry : getAllZones(entity.m_9236_()).entrySet()) {
             ZoneConfig config = ZoneConfigs.get(entry.getKey());
             if (config == null || !config.isCombatDisabled()) continue;
 
@@ -309,9 +317,9 @@ public class ZoneManager {
         return false;
     }
 
-    public Map<String, List<AABB>> getAllZones() {
+    public Map<String, List<AABB>> getAllZones(Level level) {
         // The map is read-only, but the lists inside it are the live ones.
-        return Collections.unmodifiableMap(zones);
+        return Collections.unmodifiableMap(zones.getOrDefault(level.m_46472_(), new HashMap<>()));
     }
 
     public Set<String> getPlayerZones(Player player) {

@@ -18,6 +18,7 @@ import net.mcreator.qliphothprotocol.block.entity.ZoneMarkerBlockEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityMobGriefingEvent;
@@ -58,9 +59,10 @@ class ZonesTest extends ModTest {
 		assertEquals("cafe", marker.getZoneId());
 		assertFalse(marker.isCornerA());
 		ZoneManager zones = ZoneManager.get(false);
-		assertEquals(java.util.Set.of("cafe"), zones.getZonesAtPosition(14.9, 66.5, 10.1));
-		assertTrue(zones.getZonesAtPosition(16.1, 65, 12).isEmpty());
-		assertEquals(zones.getAllZones().keySet(), ZoneManager.get(true).getAllZones().keySet());
+		Level level = Host.player.m_9236_();
+		assertEquals(java.util.Set.of("cafe"), zones.getZonesAtPosition(level, 14.9, 66.5, 10.1));
+		assertTrue(zones.getZonesAtPosition(level, 16.1, 65, 12).isEmpty());
+		assertEquals(zones.getAllZones(level).keySet(), ZoneManager.get(true).getAllZones(level).keySet());
 	}
 
 	@Test
@@ -141,9 +143,21 @@ class ZonesTest extends ModTest {
 	}
 
 	@Test
+	void theSameSpotInAnotherDimensionIsOutsideTheCafe() {
+		run("/tp 12 65 12");
+		run("tick");
+		run("dim qliphoth_protocol:mindscape");
+		assertTrue(run("tick 31").contains("[sound stopped] qliphoth_protocol:hod_theme"));
+		assertFalse(ZoneManager.get(false).isInAnyZone(Host.player));
+		run("place qliphoth_protocol:cogito_bricks 12 64 12");
+		assertFalse(Host.player.m_9236_().m_8055_(new BlockPos(12, 64, 12)).m_60734_() == Blocks.f_50016_);
+		run("dim minecraft:overworld");
+	}
+
+	@Test
 	@Order(Integer.MAX_VALUE)
 	void stoppingTheServerForgetsTheZones() {
 		Host.stop();
-		assertTrue(ZoneManager.get(false).getAllZones().isEmpty());
+		assertTrue(ZoneManager.get(false).getAllZones(Host.player.m_9236_()).isEmpty());
 	}
 }

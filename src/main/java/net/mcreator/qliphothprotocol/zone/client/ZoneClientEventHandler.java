@@ -41,7 +41,7 @@ public class ZoneClientEventHandler {
             return;
 
         ZoneManager clientManager = ZoneManager.get(true);
-        Map<String, List<AABB>> allZones = clientManager.getAllZones();
+        Map<String, List<AABB>> allZones = clientManager.getAllZones(mc.f_91074_.m_9236_());
         if (allZones.isEmpty())
             return;
 
