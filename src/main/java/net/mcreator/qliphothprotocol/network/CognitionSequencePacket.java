@@ -232,7 +232,7 @@ public class CognitionSequencePacket {
         return result;
     }
 
-    private static int[] resolveOwnedNodeIndices(QliphothProtocolModVariables.PlayerVariables vars) {
+    static int[] resolveOwnedNodeIndices(QliphothProtocolModVariables.PlayerVariables vars) {
         List<Integer> indices = new ArrayList<>();
         boolean isLife = vars.player_tree.equals("life");
         if (isLife) {

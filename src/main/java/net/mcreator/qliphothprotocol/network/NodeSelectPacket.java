@@ -66,6 +66,11 @@ public class NodeSelectPacket {
                     QliphothProtocolModVariables.PlayerVariables vars = cap;
                     String nodeName = resolveNodeName(pkt.nodeIndex, vars.player_tree);
                     if (nodeName == null) return;
+                    // Only a node the selection screen offers for this slot is taken: one not yet
+                    // owned, of a tier the slot reaches (0 for the first two, then slot - 1).
+                    if (NODE_TIERS[pkt.nodeIndex] > Math.max(0, pkt.slotIndex - 1)) return;
+                    for (int owned : CognitionSequencePacket.resolveOwnedNodeIndices(vars))
+                        if (owned == pkt.nodeIndex) return;
 
                     if (pkt.slotIndex == 0) {
                         if (vars.player_tree.equals("life")) vars.player_node_malkuth = true;
@@ -86,6 +91,9 @@ public class NodeSelectPacket {
         });
         ctx.setPacketHandled(true);
     }
+
+    /** Each node's tier, in the order of the names below, as the selection screen has them. */
+    private static final int[] NODE_TIERS = {3,2,2,2,1,1,1,1,1,0,0};
 
     private static String resolveNodeName(int index, String tree) {
         String[] lifeNames = {"keter","chokmah","binah","daat","chesed","gevurah","tiferet","netzach","hod","yesod","malkuth"};
