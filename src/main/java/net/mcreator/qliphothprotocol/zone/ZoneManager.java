@@ -125,7 +125,7 @@ public class ZoneManager {
     /** Unregister a marker */
     public void unregisterMarker(ZoneMarkerBlockEntity marker) {
         ResourceKey<Level> dimension = marker.m_58904_().m_46472_();
-        MarkerData removed = markersByPos.getOrDefault(dimension, new HashMap<>()).remove(marker.m_58899_().m_7949_());
+        MarkerData removed = markersByPos.getOrDefault(dimension, Collections.emptyMap()).remove(marker.m_58899_().m_7949_());
         if (removed != null) {
             rebuildZone(dimension, removed.zoneId);
         }
@@ -137,7 +137,7 @@ public class ZoneManager {
         // that zone before registerMarker rebuilds the new one. If both IDs are equal, the zone is
         // rebuilt twice.
         ResourceKey<Level> dimension = marker.m_58904_().m_46472_();
-        markersByPos.getOrDefault(dimension, new HashMap<>()).remove(marker.m_58899_().m_7949_());
+        markersByPos.getOrDefault(dimension, Collections.emptyMap()).remove(marker.m_58899_().m_7949_());
         if (!oldZoneId.isEmpty()) {
             rebuildZone(dimension, oldZoneId);
         }
@@ -152,7 +152,7 @@ public class ZoneManager {
     private void rebuildZone(ResourceKey<Level> dimension, String zoneId) {
         // This scans every marker in the dimension, so the cost grows with its marker count.
         List<MarkerData> zoneMarkers = new ArrayList<>();
-        for (MarkerData data : markersByPos.getOrDefault(dimension, new HashMap<>()).values()) {
+        for (MarkerData data : markersByPos.getOrDefault(dimension, Collections.emptyMap()).values()) {
             if (data.zoneId.equals(zoneId)) {
                 zoneMarkers.add(data);
             }
@@ -319,7 +319,7 @@ public class ZoneManager {
 
     public Map<String, List<AABB>> getAllZones(Level level) {
         // The map is read-only, but the lists inside it are the live ones.
-        return Collections.unmodifiableMap(zones.getOrDefault(level.m_46472_(), new HashMap<>()));
+        return Collections.unmodifiableMap(zones.getOrDefault(level.m_46472_(), Collections.emptyMap()));
     }
 
     public Set<String> getPlayerZones(Player player) {
